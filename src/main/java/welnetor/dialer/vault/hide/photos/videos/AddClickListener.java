@@ -1,0 +1,21 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.view.View;
+
+final class AddClickListener implements View.OnClickListener {
+
+    private CalculatorActivity activity;
+
+    AddClickListener(CalculatorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Saves the first operand and '+' for EqualsClickListener, then clears the display for the
+        // second.
+        this.activity.pinBuffer = this.activity.answerText.getText().toString();
+        this.activity.enteredText = "+";
+        this.activity.answerText.setText("");
+    }
+}

@@ -1,0 +1,59 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import agency.tango.materialintroscreen.MaterialIntroActivity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+
+import welnetor.dialer.vault.hide.photos.videos.view.PermissionSlideFragment;
+import welnetor.dialer.vault.hide.photos.videos.view.Slide1Fragment;
+import welnetor.dialer.vault.hide.photos.videos.view.Slide1aFragment;
+import welnetor.dialer.vault.hide.photos.videos.view.Slide2Fragment;
+import welnetor.dialer.vault.hide.photos.videos.view.Slide3Fragment;
+import welnetor.dialer.vault.hide.photos.videos.view.Slide4Fragment;
+
+public class AppIntroActivity extends MaterialIntroActivity {
+    /**
+     * commit writes synchronously, so the "AppIntro" flag is stored before the next screen checks
+     * it. finish keeps the intro off the back stack.
+     */
+    public final void b() {
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("DialerVault", 0).edit();
+        editor.putBoolean("AppIntro", true);
+        editor.commit();
+        Intent intent = new Intent(getApplicationContext(), SecurityQuestionActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The window feature must be requested
+        // before super.onCreate sets up content.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(savedInstanceState);
+        a(new Slide1Fragment());
+        a(new Slide1aFragment());
+        a(new Slide2Fragment());
+        a(new Slide3Fragment());
+        a(new Slide4Fragment());
+        // The permission slide is added only on API 23 and up, where permissions are granted at
+        // runtime.
+        if (Build.VERSION.SDK_INT >= 23) {
+            a(new PermissionSlideFragment());
+        }
+    }
+
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
+    }
+
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
+    }
+}

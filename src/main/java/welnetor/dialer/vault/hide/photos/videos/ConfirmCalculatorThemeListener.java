@@ -1,0 +1,48 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
+
+/**
+ * Applies the calculator theme: sets the flag, updates the home screen, and switches launcher
+ * aliases.
+ */
+final class ConfirmCalculatorThemeListener implements c.a.a.g {
+
+    private EnableCalculatorThemeListener parent;
+    private c.a.a.a_2 dialog;
+
+    ConfirmCalculatorThemeListener(EnableCalculatorThemeListener parent, c.a.a.a_2 dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a() {
+        this.dialog.dismiss();
+        // Written before the check below, so the branch taken always shows the calculator images
+        // and hint.
+        DataSpec.setCalculatorThemeApplied(this.parent.activity, true);
+        if (DataSpec.isCalculatorThemeApplied(this.parent.activity)) {
+            this.parent.activity.dialerVaultImage.setImageResource(R.drawable.dialer_white);
+            this.parent.activity.calcVaultImage.setImageResource(R.drawable.calc_white_press);
+            this.parent.activity.hintText.setText(this.parent.activity.getResources().getString(R.string.forget_password_info_calc));
+        } else {
+            this.parent.activity.dialerVaultImage.setImageResource(R.drawable.dialer_white_press);
+            this.parent.activity.calcVaultImage.setImageResource(R.drawable.calc_white);
+            this.parent.activity.hintText.setText(this.parent.activity.getResources().getString(R.string.forget_password_info_dialer));
+        }
+        Toast.makeText(this.parent.activity, "Calculator Vault theme applied successfully!", Toast.LENGTH_SHORT).show();
+        // Switch the launcher alias to the calculator entry and disable the dialer one
+        List<String> aliasStringList = new ArrayList<>();
+        aliasStringList.add("welnetor.dialer.vault.hide.photos.videos.MainLauncher");
+        new b.a.a.b_2(this.parent.activity).a("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc").a(aliasStringList).b("welnetor.dialer.vault.hide.photos.videos").a().a();
+        // Unlike the dialer path, this sends the delete-password broadcast rather than the
+        // change-launcher one.
+        this.parent.activity.sendBroadcastDeletePassword();
+    }
+}

@@ -1,0 +1,47 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
+
+/**
+ * Applies the dialer theme: clears the calculator flag, updates the home screen, and switches
+ * launcher aliases.
+ */
+final class ConfirmDialerThemeListener implements c.a.a.g{
+
+    private EnableDialerThemeListener parent;
+    private c.a.a.a_2 dialog;
+
+    ConfirmDialerThemeListener(EnableDialerThemeListener parent, c.a.a.a_2 dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a() {
+        this.dialog.dismiss();
+        // The flag is written before it is read below, so the else branch shows the dialer images
+        // and hint.
+        DataSpec.setCalculatorThemeApplied(this.parent.activity, false);
+        if (DataSpec.isCalculatorThemeApplied(this.parent.activity)) {
+            this.parent.activity.dialerVaultImage.setImageResource(R.drawable.dialer_white);
+            this.parent.activity.calcVaultImage.setImageResource(R.drawable.calc_white_press);
+            this.parent.activity.hintText.setText(this.parent.activity.getResources().getString(R.string.forget_password_info_calc));
+        } else {
+            this.parent.activity.dialerVaultImage.setImageResource(R.drawable.dialer_white_press);
+            this.parent.activity.calcVaultImage.setImageResource(R.drawable.calc_white);
+            this.parent.activity.hintText.setText(this.parent.activity.getResources().getString(R.string.forget_password_info_dialer));
+        }
+        Toast.makeText(this.parent.activity, "Dialer Vault theme applied successfully!", Toast.LENGTH_SHORT).show();
+        // Switch the launcher alias to the dialer entry and disable the calculator one
+        List<String> aliasStringList = new ArrayList<>();
+        aliasStringList.add("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc");
+        new b.a.a.b_2(this.parent.activity).a("welnetor.dialer.vault.hide.photos.videos.MainLauncher").a(aliasStringList).b("welnetor.dialer.vault.hide.photos.videos").a().a();
+        // Sent after the aliases are switched, so anything listening sees the new launcher.
+        this.parent.activity.sendBroadcastChangeLauncher();
+    }
+}

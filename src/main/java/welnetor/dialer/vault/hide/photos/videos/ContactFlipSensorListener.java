@@ -1,0 +1,52 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.util.Log;
+
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
+
+/**
+ * Leaves the contact vault when the phone is turned face down, after it has first been seen face
+ * up.
+ */
+final class ContactFlipSensorListener implements SensorEventListener {
+
+    private ContactVaultActivity activity;
+
+    ContactFlipSensorListener(ContactVaultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+
+        float z_value = event.values[2];
+
+        Intent i;
+        Log.i("z_value", String.valueOf(z_value));
+        // Face up (z at least 0) arms the exit.
+        if (z_value >= 0.0f) {
+
+            this.activity.showHidden = true;
+        } else if (z_value > -8.0f) {
+            // do nothing
+        } else if (DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.showHidden) {
+
+            this.activity.showHidden = false;
+            i = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
+            // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the dialer starts with the vault screens
+            // removed from the task.
+            i.addFlags(32768);
+            this.activity.startActivity(i);
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.widget.RelativeLayout;
+
+import java.io.File;
+
+import welnetor.dialer.vault.hide.photos.videos.gallery.FileGridAdapter;
+import c.a.a.a_2;
+
+final class DeleteConfirmListener
+        implements c.a.a.g {
+    private a_2 dialog;
+    private VaultOptionsMenuListener parent;
+
+    DeleteConfirmListener(VaultOptionsMenuListener parent, a_2 dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a() {
+        dialog.dismiss();
+        parent.parent.activity.vaultFiles[0].delete();
+        parent.parent.activity.vaultDir = new File(parent.parent.activity.getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + parent.parent.activity.folderName);
+        parent.parent.activity.vaultFiles = parent.parent.activity.vaultDir.listFiles();
+        parent.parent.activity.adapter = new FileGridAdapter(parent.parent.activity, parent.parent.activity.vaultFiles, parent.parent.activity.fileFilter);
+        parent.parent.activity.gridView.setAdapter(parent.parent.activity.adapter);
+        parent.parent.activity.noFilesLayout
+                .setVisibility(parent.parent.activity.vaultFiles.length <= 0 ? RelativeLayout.VISIBLE : RelativeLayout.GONE);
+    }
+
+}

@@ -1,0 +1,19 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.view.View;
+
+final class Digit0ClickListener implements View.OnClickListener {
+    private CalculatorActivity activity;
+
+    Digit0ClickListener(CalculatorActivity activity1) {
+        this.activity = activity1;
+    }
+
+    public final void onClick(View view) {
+        String s1 = activity.answerText.getText().toString();
+        // A zero is also refused after a lone "0", so the entry never becomes "00".
+        if (s1.length() < activity.passcodeLength.intValue() && !s1.equalsIgnoreCase("0")) {
+            activity.answerText.setText(s1 + "0");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.view.View;
+
+final class Digit3ClickListener implements android.view.View.OnClickListener {
+    private CalculatorActivity activity;
+
+    Digit3ClickListener(CalculatorActivity activity1) {
+        this.activity = activity1;
+    }
+
+    /**
+     * Appends 3 only while the entry is shorter than passcodeLength, so typing never goes past it.
+     */
+    public final void onClick(View view) {
+        String s1 = activity.answerText.getText().toString();
+        if (s1.length() < activity.passcodeLength.intValue()) {
+            activity.answerText.setText(s1 + "3");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+/**
+ * Dismisses the dialog, then asks MyApplication to show its interstitial ad.
+ */
+final class DismissAndRestartAppListener implements c.a.a.g {
+
+    private HomeActivity activity;
+    private c.a.a.a_2 dialog;
+
+    DismissAndRestartAppListener(HomeActivity activity, c.a.a.a_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a() {
+        this.dialog.dismiss();
+        MyApplication.getInstance().showInterstitialAd();
+    }
+}

@@ -1,0 +1,44 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.widget.Toast;
+
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
+
+/**
+ * Applies the calculator theme once it has been purchased, or opens the theme purchase screen
+ * otherwise.
+ */
+final class EnableCalculatorThemeListener implements com.gummybutton.c_2 {
+
+    final HomeActivity activity;
+
+    EnableCalculatorThemeListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        // Mode 0 is a private preferences file; a missing key reads as false, so the theme counts
+        // as unpurchased.
+        if (this.activity.getSharedPreferences("DialerVault", 0).getBoolean("iscalculatorthemepurchased", false)) {
+            if (DataSpec.isCalculatorThemeApplied(this.activity)) {
+                Toast.makeText(this.activity, "Calculator Vault theme is already applied!", Toast.LENGTH_SHORT).show();
+                
+                return;
+            }
+                    c.a.a.a_2 pDialog = new c.a.a.a_2(this.activity);
+                    pDialog.a("Enable Calculator Vault!");
+                    pDialog.b("Do you want to apply Calculator lock screen?");
+                    pDialog.setCancelable(true);
+                    pDialog.a("Enable", R.color.pdlg_color_white, R.color.pdlg_color_green, new ConfirmCalculatorThemeListener(this, pDialog));
+                    pDialog.a("Not Now", R.color.pdlg_color_white, R.color.pdlg_color_red, new CancelCalculatorThemeListener(this, pDialog));
+                    pDialog.show();
+
+            // Returning here keeps a purchased user from also seeing the purchase screen.
+            return;
+        }
+        this.activity.showCalculatorThemes();
+    }
+
+
+}

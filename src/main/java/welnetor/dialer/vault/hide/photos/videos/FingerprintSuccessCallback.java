@@ -1,0 +1,23 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.content.Intent;
+
+final class FingerprintSuccessCallback implements com.github.ajalt.reprint.a.b_2 {
+    private CalculatorActivity activity;
+
+    FingerprintSuccessCallback(CalculatorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens HomeActivity with FakePasscode false, then finishes this activity so Back doesn't
+     * return to the calculator.
+     */
+    @Override
+    public final void a() {
+        Intent intent = new Intent(this.activity, HomeActivity.class);
+        intent.putExtra("FakePasscode", false);
+        this.activity.startActivity(intent);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.content.Intent;
+
+final class FingerprintSuccessListener2
+    implements com.github.ajalt.reprint.a.b_2 {
+    private CalculatorActivity activity;
+
+    FingerprintSuccessListener2(CalculatorActivity activity1)
+    {
+        activity = activity1;
+    }
+
+    /**
+     * After a fingerprint match, opens HomeActivity with FakePasscode false, then finishes this
+     * activity so Back cannot return to it.
+     */
+    @Override
+    public final void a()
+    {
+        Intent intent = new Intent(activity, HomeActivity.class);
+        intent.putExtra("FakePasscode", false);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,46 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.util.Log;
+
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
+
+/**
+ * Leaves the image viewer for the dialer screen when the phone is turned face down, if enabled.
+ */
+final class ImageFlipLockSensorListener implements SensorEventListener {
+
+    private ImageViewActivity activity;
+
+    ImageFlipLockSensorListener(ImageViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    // Turning the phone face down returns to the dialer lock screen
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        float z_value = event.values[2];
+        Log.i("z_value", String.valueOf(z_value));
+        // A z reading of 0 or more re-arms the trigger, so one turn-over launches only once.
+        if (z_value >= 0) {
+            this.activity.flag = true;
+        } else if (z_value <= -8 && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext())) {
+            if (this.activity.flag) {
+                this.activity.flag = false;
+                Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
+                // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the viewer and vault screens are dropped
+                // from the back stack.
+                intent.addFlags(32768);
+                this.activity.startActivity(intent);
+                this.activity.finish();
+            }
+        }
+    }
+}

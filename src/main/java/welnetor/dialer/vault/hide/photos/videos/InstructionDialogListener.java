@@ -1,0 +1,24 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.view.View;
+
+final class InstructionDialogListener implements View.OnClickListener {
+    private CalculatorActivity activity;
+
+    InstructionDialogListener(CalculatorActivity activity1) {
+        this.activity = activity1;
+    }
+
+    /**
+     * Builds a new cancelable dialog on every click. Its OK button closes it through
+     * InstructionDismissListener.
+     */
+    public final void onClick(View view) {
+        c.a.a.a_2 dialog = new c.a.a.a_2(activity);
+        dialog.a("Instruction");
+        dialog.b("Enter a 4-digit passcode, and press % button to continue. \n\n Once set up, you can enter the PIN code and press % button to unlock private space.");
+        dialog.setCancelable(true);
+        dialog.a("OK", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_green), new InstructionDismissListener(this, dialog));
+        dialog.show();
+    }
+}

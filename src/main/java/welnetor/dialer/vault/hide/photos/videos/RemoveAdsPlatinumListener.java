@@ -1,0 +1,25 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.widget.Toast;
+
+final class RemoveAdsPlatinumListener implements com.gummybutton.c_2 {
+    private RemoveAdsActivity activity;
+
+    RemoveAdsPlatinumListener(RemoveAdsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        if (com.c.a.a.a.c_2.a(activity)) {
+            if (activity.billingHelper.f()) {
+                activity.purchasedIndex = 3;
+                activity.billingHelper.a(activity, "welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum");
+            } else {
+                Toast.makeText(activity, "Purchase is not supported", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(activity, "Play Market is unavailable on your device", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

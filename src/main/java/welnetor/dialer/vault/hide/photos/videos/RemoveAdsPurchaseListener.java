@@ -1,0 +1,33 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.widget.Toast;
+
+/**
+ * Starts the remove-ads purchase when buying is possible, or shows a toast saying why not.
+ */
+final class RemoveAdsPurchaseListener implements com.gummybutton.c_2{
+
+
+    private RemoveAdsActivity activity;
+
+    RemoveAdsPurchaseListener(RemoveAdsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        if (com.c.a.a.a.c_2.a(this.activity)) {
+            if (this.activity.billingHelper.f()) {
+                // Set before the purchase call, so the value is already in place when that call
+                // runs.
+                this.activity.purchasedIndex = 1;
+                // This ID string picks the item being bought; changing it buys something else.
+                this.activity.billingHelper.a(this.activity, "welnetor.dialer.vault.hide.photos.videos.remove_ads_silver");
+                return;
+            }
+            Toast.makeText(this.activity, "Purchase is not supported", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Toast.makeText(this.activity, "Play Market is unavailable on your device", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,138 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.WindowManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
+import b.a.a.b_2;
+import c.a.a.a_2;
+import com.c.a.a.a.c_2;
+import com.c.a.a.a.f;
+
+/**
+ * Startup router: syncs purchase flags, then opens the calculator or dialer screen, except on
+ * first run.
+ */
+public class SplashActivity extends AppCompatActivity implements f {
+
+    private c_2 billingHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_splash);
+
+        billingHelper = new c_2(this, "YOUR_LICENSE_KEY", this);
+        billingHelper.c();
+
+        // The flag defaults to true, so a fresh install or cleared preferences always takes the
+        // first-run path.
+        boolean isFirstRun = getSharedPreferences("DialerVault",
+                Context.MODE_PRIVATE).getBoolean("isfirstrun", true);
+        if (isFirstRun){
+            List<String> disabledActivities = new ArrayList<String>();
+            disabledActivities.add("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc");
+            // The same chain runs in the else branch below, so both paths pass the same launcher
+            // names.
+            new b_2(this)
+                    .a("welnetor.dialer.vault.hide.photos.videos.MainLauncher")
+                    .a(disabledActivities)
+                    .b("welnetor.dialer.vault.hide.photos.videos")
+                    .a()
+                    .a();
+            // The first-run path opens no other screen; the dialog is not cancelable, so Restart
+            // App is the only way on.
+            a_2 pDialog = new a_2(this);
+            pDialog.a("Restore Purchases!");
+            pDialog.setCancelable(false);
+            pDialog.b("If you have purchased In-App items previously then please restart this app to restore all previously purchased items!");
+            pDialog.a(R.drawable.pdlg_icon_info);
+            pDialog.a("Restart App", R.color.pdlg_color_white, R.color.pdlg_color_green,
+                    new FirstRunDialogListener(this, pDialog));
+            pDialog.show();
+        }else {
+
+
+            // Owning any one of the four tiers removes ads; these ids must match the ones in
+            // RemoveAdsActivity.
+            if (billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_silver") ||
+                    billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_gold") ||
+                    billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum") ||
+                    billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond")) {
+                DataSpec.setRemoveAdsPurchased(SplashActivity.this, true);
+            } else {
+                DataSpec.setRemoveAdsPurchased(SplashActivity.this, false);
+            }
+
+            // The theme flag mirrors billingHelper.b on every non-first launch, so it is cleared
+            // again when b reports false.
+            DataSpec.setCalculatorThemePurchased(SplashActivity.this,
+                    billingHelper.b("welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme"));
+
+            if (DataSpec.isCalculatorThemeApplied(SplashActivity.this)){
+                Intent i1 = new Intent(this, CalculatorActivity.class);
+                startActivity(i1);
+                // finish() keeps back navigation from returning to the splash screen.
+                finish();
+            }else {
+                List<String> disabledActivities = new ArrayList<String>();
+                disabledActivities.add("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc");
+                new b_2(this)
+                        .a("welnetor.dialer.vault.hide.photos.videos.MainLauncher")
+                        .a(disabledActivities)
+                        .b("welnetor.dialer.vault.hide.photos.videos")
+                        .a()
+                        .a();
+                Intent i1 = new Intent(this, DialerMainActivity.class);
+                startActivity(i1);
+                finish();
+            }
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!billingHelper.a(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (billingHelper != null)
+            billingHelper.d();
+        super.onDestroy();
+    }
+
+    @Override
+    public void a() {
+        //do nothing
+    }
+
+    @Override
+    public void b() {
+        //do nothing
+    }
+
+    @Override
+    public void c() {
+        // Recomputes the same flags as onCreate; keep both id lists in sync.
+        DataSpec.setRemoveAdsPurchased(SplashActivity.this, billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_silver") ||
+                billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_gold") ||
+                billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum") ||
+                billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond"));
+        DataSpec.setCalculatorThemePurchased(SplashActivity.this,
+                billingHelper.b("welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme"));
+    }
+}

@@ -1,0 +1,34 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.widget.Toast;
+
+/**
+ * Dismisses the dialog and starts the calculator-theme purchase when buying is possible.
+ */
+final class ThemePurchaseListener implements c.a.a.g {
+
+
+    private HomeActivity activity;
+    private c.a.a.a_2 dialog;
+
+    ThemePurchaseListener(HomeActivity activity, c.a.a.a_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a() {
+        this.dialog.dismiss();
+        // The user gets a toast when either check fails, so the dialog never stays open.
+        if (com.c.a.a.a.c_2.a(this.activity)) {
+            if (this.activity.billingHelper.f()) {
+                // This ID string picks the item being bought; changing it buys something else.
+                this.activity.billingHelper.a(this.activity, "welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme");
+            } else {
+                Toast.makeText(this.activity, "Purchase is not supported", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(this.activity, "Play Market is unavailable on your device", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

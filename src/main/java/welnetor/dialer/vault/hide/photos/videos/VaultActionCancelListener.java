@@ -1,0 +1,21 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import c.a.a.a_2;
+
+final class VaultActionCancelListener
+        implements c.a.a.g {
+    private a_2 dialog;
+    private VaultActionModeCallback parent;
+
+    VaultActionCancelListener(VaultActionModeCallback parent, a_2 dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a() {
+        dialog.dismiss();
+        return;
+    }
+
+}

@@ -1,0 +1,85 @@
+package welnetor.dialer.vault.hide.photos.videos;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
+import android.widget.Toast;
+
+import c.a.a.a_2;
+
+final class VaultOptionsMenuListener implements DialogInterface.OnClickListener {
+    final VaultItemClickListener parent;
+
+    VaultOptionsMenuListener(VaultItemClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (i) {
+            case R.id.menu_share:
+                Uri uri = FileProvider.getUriForFile(parent.activity.getApplicationContext(),
+                        parent.activity.getApplicationContext().getPackageName() + ".provider",
+                        parent.activity.vaultFiles[0]);
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.setType(parent.activity.getContentResolver().getType(uri));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                try {
+                    parent.activity.startActivity(sendIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(parent.activity, "No application found to open this file.", Toast.LENGTH_LONG).show();
+                }
+                break;
+            case R.id.menu_open:
+                try {
+                    Uri uri1 = FileProvider.getUriForFile(parent.activity.getApplicationContext(),
+                            parent.activity.getApplicationContext().getPackageName() + ".provider",
+                            parent.activity.vaultFiles[0]);
+                    Intent openFileIntent = new Intent();
+                    openFileIntent.setAction(Intent.ACTION_VIEW);
+                    openFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                    openFileIntent.setDataAndType(uri1,
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
+                                    parent.activity.getContentResolver().getType(uri1) :
+                                    parent.activity.getContentResolver().getType(uri1));
+                    try {
+                        parent.activity.startActivity(openFileIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(parent.activity, "No application found to open this file.", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    // failures while building the file URI are ignored
+                }
+                break;
+            case R.id.menu_unhide:
+                new UnhideFileTask(this.parent.activity, (byte) 0).execute(new String[]{this.parent.activity.vaultFiles[0].getAbsolutePath()});
+                break;
+            case R.id.menu_delete:
+                a_2 dialog = new a_2(parent.activity);
+                dialog.a("Confirmation...!");
+                dialog.b("This action will permanently delete selected files, are you sure you want to delete those files?");
+                dialog.setCancelable(true);
+
+                dialog.a("Delete",
+                        Integer.valueOf(R.color.pdlg_color_white),
+                        Integer.valueOf(R.color.pdlg_color_red),
+                        new DeleteConfirmListener(this, dialog)
+                );
+
+                dialog.a("No",
+                        Integer.valueOf(R.color.pdlg_color_white),
+                        Integer.valueOf(R.color.pdlg_color_green),
+                        new DeleteCancelListener(this, dialog)
+                );
+
+                dialog.show();
+                break;
+        }
+    }
+
+}

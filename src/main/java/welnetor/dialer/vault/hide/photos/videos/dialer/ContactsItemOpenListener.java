@@ -1,0 +1,46 @@
+package welnetor.dialer.vault.hide.photos.videos.dialer;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.Contacts;
+import android.provider.ContactsContract.PhoneLookup;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import welnetor.dialer.vault.hide.photos.videos.R;
+
+/**
+ * Opens ContactDetailsActivity for the tapped contact, passing the lookup key, display name and
+ * contact id as extras.
+ */
+final class ContactsItemOpenListener implements OnItemClickListener {
+	private ContactsFragment owner;
+
+	ContactsItemOpenListener(ContactsFragment someFragment) {
+		this.owner = someFragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		Cursor cur = owner.contactsAdapter.getCursor();
+		// Moves the adapter cursor to the tapped row first, because the column reads below read
+		// whatever row it points at.
+		cur.moveToPosition(position);
+
+		Intent intent = new Intent(owner.getActivity(),
+				ContactDetailsActivity.class);
+		intent.putExtra(ContactsContract.Data.LOOKUP_KEY, cur.getString(cur
+				.getColumnIndex(Contacts.LOOKUP_KEY)));
+		intent.putExtra(PhoneLookup.DISPLAY_NAME, cur.getString(cur
+				.getColumnIndex(PhoneLookup.DISPLAY_NAME)));
+		intent.putExtra("contactid",
+				cur.getString(cur.getColumnIndex(Contacts._ID)));
+		owner.startActivity(intent);
+		owner.getActivity().overridePendingTransition(R.anim.slide_from_right,
+				R.anim.slide_to_left);
+
+	}
+}

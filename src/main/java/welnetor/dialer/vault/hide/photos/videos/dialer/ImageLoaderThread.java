@@ -1,0 +1,25 @@
+package welnetor.dialer.vault.hide.photos.videos.dialer;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Worker thread with its own looper. handler stays null until run() has prepared the looper.
+ */
+final class ImageLoaderThread extends Thread {
+
+	public Handler handler;
+	private ContactImageLoader loader;
+
+	ImageLoaderThread(ContactImageLoader resolver) {
+		loader = resolver;
+	}
+
+	@Override
+	public final void run() {
+		Looper.prepare();
+		handler = new Handler();
+		Looper.loop();
+
+	}
+}

@@ -1,0 +1,61 @@
+package welnetor.dialer.vault.hide.photos.videos.settings;
+
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.util.Log;
+
+import welnetor.dialer.vault.hide.photos.videos.DialerMainActivity;
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
+
+/**
+ * Flip to leave: a face-up reading sets breakInFlag, then a face-down reading opens the dialer
+ * screen and finishes this one.
+ */
+final class BreakInAlertSensorListener implements SensorEventListener {
+
+    private BreakInAlertActivity activity;
+
+    BreakInAlertSensorListener(BreakInAlertActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int i)
+    {
+
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent)
+    {
+
+        // Z-axis acceleration in m/s², about +9.8 face up and about -9.8 face down.
+        float mySensor = sensorEvent.values[2];
+
+        Log.i("z_value", String.valueOf(mySensor));
+
+
+        if (mySensor >= 0)
+        {
+            activity.breakInFlag = true;
+        }
+        else if (mySensor <= -8)
+        {
+            // Values between 0 and -8 are ignored. A reading of -9.5 after a face-up one fires
+            // once.
+            if (DataSpec.isFaceDownEnabled(activity.getApplicationContext()) && activity.breakInFlag)
+            {
+                // Cleared first so further face-down readings do not start the dialer again.
+                activity.breakInFlag = false;
+
+                Intent intent = new Intent(activity.getApplicationContext(), DialerMainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package welnetor.dialer.vault.hide.photos.videos.settings;
+
+import android.support.v4.view.bs;
+
+final class BreakInImageViewPageListener implements bs {
+
+    private BreakInImageViewActivity activity;
+
+    BreakInImageViewPageListener(BreakInImageViewActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the index and shows it one-based, so index 2 of 5 files reads "3/5".
+     */
+    @Override
+    public final void a(int i)
+    {
+        activity.currentPosition = i;
+        activity.toolbar.setTitle((activity.currentPosition + 1) + "/" + activity.files.length);
+    }
+}

@@ -1,0 +1,45 @@
+package welnetor.dialer.vault.hide.photos.videos.settings;
+
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.util.Log;
+
+import welnetor.dialer.vault.hide.photos.videos.DialerMainActivity;
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
+
+/**
+ * Handles flip-to-exit on the hide-icon screen. The flag arms the exit so that one face-down turn
+ * leaves only once.
+ */
+final class HideAppIconSensorListener implements SensorEventListener {
+    private HideAppIconActivity activity;
+
+    HideAppIconSensorListener(HideAppIconActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        // The third axis value decides the exit; anything between -8 and 0 neither arms nor fires.
+        float f = sensorEvent.values[2];
+        Log.i("z_value", String.valueOf(f));
+        // A reading of zero or more re-arms the exit for the next face-down turn.
+        if (f >= 0.0f) {
+            this.activity.iconFlag = true;
+        } else if (f <= -8.0f && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.iconFlag) {
+            // Disarm before leaving so that further events below -8 cannot start the dialer again.
+            this.activity.iconFlag = false;
+            Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
+            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the dialer starts on a fresh task.
+            intent.addFlags(32768);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        }
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int i) {
+    }
+}

@@ -1,0 +1,44 @@
+package welnetor.dialer.vault.hide.photos.videos.settings;
+
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.util.Log;
+
+import welnetor.dialer.vault.hide.photos.videos.DialerMainActivity;
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
+
+/**
+ * Same flip-to-exit rule as the hide-icon screen. The flag arms the exit for one face-down turn.
+ */
+final class LockscreenSensorListener implements SensorEventListener {
+    private LockscreenSettingsActivity activity;
+
+    LockscreenSensorListener(LockscreenSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        // The third axis value decides the exit; anything between -8 and 0 leaves the flag
+        // unchanged.
+        float f = sensorEvent.values[2];
+        Log.i("z_value", String.valueOf(f));
+        if (f >= 0.0f) {
+            this.activity.lockFlag = true;
+        } else if (f <= -8.0f && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.lockFlag) {
+            // Disarm first, so that repeated readings below -8 launch the dialer only once.
+            this.activity.lockFlag = false;
+            Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
+            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; the dialer replaces the current task.
+            intent.addFlags(32768);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        }
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int i) {
+    }
+}

@@ -1,0 +1,40 @@
+package welnetor.dialer.vault.hide.photos.videos.settings;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceCategory;
+import android.preference.PreferenceFragment;
+
+import welnetor.dialer.vault.hide.photos.videos.R;
+
+@SuppressLint("NewApi")
+public final class LockscreenSettingsFragment extends PreferenceFragment {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The preference keys looked up below must exist in this XML, or findPreference returns
+        // null.
+        addPreferencesFromResource(R.xml.lockscreen_settings);
+        findPreference("changepasscode").setOnPreferenceClickListener(new ChangePasscodeClickListener(this));
+        // This call runs before the two checks below that use the same class.
+        com.github.ajalt.reprint.a.c_2.a(getActivity());
+        PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference("lockscreen");
+        Preference findPreference = findPreference("usefingerprint");
+        // The fingerprint row is removed first and is only put back when the first check passes.
+        preferenceCategory.removePreference(findPreference);
+        if (com.github.ajalt.reprint.a.c_2.a()) {
+            preferenceCategory.addPreference(findPreference);
+            // When the second check fails, the row stays visible but disabled, with a summary
+            // explaining why.
+            if (com.github.ajalt.reprint.a.c_2.b()) {
+                findPreference.setEnabled(true);
+            } else {
+                findPreference.setEnabled(false);
+                findPreference.setSummary(R.string.pref_use_fingerprint_desc1);
+            }
+        } else {
+            preferenceCategory.removePreference(findPreference);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package welnetor.dialer.vault.hide.photos.videos.utils;
+
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.DocumentsContract;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+public class ContactNumber {
+    private String number ;
+    private int type, kind;
+
+    public ContactNumber(int type, String number){
+        this.type = type;
+
+        this.number = number;
+    }
+
+    public ContactNumber(int kind, int type, String number){
+        kind = 0;
+        type = 0;
+        this.number = number;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setNumber(String number){
+        this.number = number;
+    }
+
+    public String getNumber(){
+        return this.number;
+    }
+
+    public void setKind(int kind){
+        this.kind = kind;
+    }
+
+
+    @SuppressLint("NewApi")
+    public static boolean deleteFile(Context context, Uri uri) {
+        File fileToBeDeleted = new File(Contact.getPathFromUri(context, uri));
+        ContentResolver resolver = context.getContentResolver();
+        boolean fileDeleted = false;
+        if (fileToBeDeleted.exists()) {
+            fileToBeDeleted.delete();
+        }
+
+        MediaScannerConnection.scanFile(context,
+                new String[] {fileToBeDeleted.getPath()}, null,
+                new EmptyMediaScannerClient());
+
+        // Error fallback. Try to delete the file by normal means using
+        // "File.delete()".
+        fileDeleted = fileToBeDeleted.delete();
+
+        // Error fallback. Try to delete the file through the document APIs
+        // and the content resolver.
+        if (!fileDeleted) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                android.support.v4.d.a_2 file = android.support.v4.d.a_2.a(context, uri);
+                if(file != null && file.a()){
+                    fileDeleted = true;
+                }
+            }
+            else if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT){
+                String path = Contact.getPathFromUri(context, uri);
+                try
+                {
+                    if (path != null && new File(path).delete())
+                        fileDeleted = true;
+                    else if (DocumentsContract.deleteDocument(
+                            context.getContentResolver(), uri))
+                        fileDeleted = true;
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                if(!fileDeleted) {
+                    try {
+                        if (uri != null) {
+                            resolver.delete(uri, null, null);
+                        }
+                        fileDeleted = !fileToBeDeleted.exists();
+                    } catch (Throwable th) {
+                        Log.e("",
+                                "Error when deleting file "
+                                        + fileToBeDeleted.getAbsolutePath(), th);
+                        return false;
+                    }
+                }
+            }
+            else {
+                fileDeleted = !fileToBeDeleted.exists();
+            }
+        }
+
+        return fileDeleted;
+
+    }
+}

@@ -1,0 +1,76 @@
+package welnetor.dialer.vault.hide.photos.videos.utils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Draws the theme's list divider beneath each visible child and reserves room for it.
+ */
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
+    // android.R.attr.listDivider
+    private static final int[] ATTRS = new int[]{16843284};
+    private Drawable divider;
+    private int orientation;
+
+    public DividerItemDecoration(Context context, int i) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ATTRS);
+        this.divider = obtainStyledAttributes.getDrawable(0);
+        obtainStyledAttributes.recycle();
+        // The orientation is always 1 here, so the first branch in each method is the one that
+        // runs.
+        this.orientation = 1;
+    }
+
+    @Override
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        int i = 0;
+        int right;
+        int bottom;
+        int childCount;
+        View childAt;
+        int bottom2;
+        if (this.orientation == 1) {
+            int paddingLeft = recyclerView.getPaddingLeft();
+            right = recyclerView.getWidth() - recyclerView.getPaddingRight();
+            childCount = recyclerView.getChildCount();
+            while (i < childCount) {
+                childAt = recyclerView.getChildAt(i);
+                // The divider starts below the child's bottom margin. With a bottom of 200, a
+                // margin of 8 and a divider height of 2, the bounds span 208 to 210 vertically.
+                bottom2 = ((RecyclerView.LayoutParams) childAt.getLayoutParams()).bottomMargin + childAt.getBottom();
+                // Horizontally it spans the padded width, from paddingLeft to width minus
+                // paddingRight.
+                this.divider.setBounds(paddingLeft, bottom2, right, this.divider.getIntrinsicHeight() + bottom2);
+                this.divider.draw(canvas);
+                i++;
+            }
+            return;
+        }
+        bottom2 = recyclerView.getPaddingTop();
+        bottom = recyclerView.getHeight() - recyclerView.getPaddingBottom();
+        childCount = recyclerView.getChildCount();
+        while (i < childCount) {
+            childAt = recyclerView.getChildAt(i);
+            right = childAt.getRight() + ((RecyclerView.LayoutParams) childAt.getLayoutParams()).rightMargin;
+            this.divider.setBounds(right, bottom2, this.divider.getIntrinsicHeight() + right, bottom);
+            this.divider.draw(canvas);
+            i++;
+        }
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        if (this.orientation == 1) {
+            // Reserves the divider height below every item, so the divider drawn there does not
+            // cover the next item.
+            rect.set(0, 0, 0, this.divider.getIntrinsicHeight());
+        } else {
+            rect.set(0, 0, this.divider.getIntrinsicWidth(), 0);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package welnetor.dialer.vault.hide.photos.videos.utils;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+final class EmptyMediaScannerClient implements MediaScannerConnection.MediaScannerConnectionClient {
+    @Override
+    public final void onMediaScannerConnected() {
+    }
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+    }
+}
