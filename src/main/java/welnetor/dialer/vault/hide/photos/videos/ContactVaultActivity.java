@@ -194,20 +194,20 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
             Contact contact = new Contact(index, "");
             // Each delete opens and closes its own database handle.
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            db.delete("fakecontacts", "id = ?", new String[]{String.valueOf(contact.getId())});
+            db.delete("fakecontacts", "id = ?", new String[]{String.valueOf(contact.getContactId())});
             db.close();
             db = dbHelper.getWritableDatabase();
-            db.delete("fakecontactsnumber", "contactid = ?", new String[]{String.valueOf(contact.getId())});
+            db.delete("fakecontactsnumber", "contactid = ?", new String[]{String.valueOf(contact.getContactId())});
             db.close();
             contacts = dbHelper.getFakeContacts();
         }
         else {
             Contact contact = new Contact(index, "");
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            db.delete("contacts", "id = ?", new String[]{String.valueOf(contact.getId())});
+            db.delete("contacts", "id = ?", new String[]{String.valueOf(contact.getContactId())});
             db.close();
             db = dbHelper.getWritableDatabase();
-            db.delete("contactsnumber", "contactid = ?", new String[]{String.valueOf(contact.getId())});
+            db.delete("contactsnumber", "contactid = ?", new String[]{String.valueOf(contact.getContactId())});
             db.close();
             contacts = dbHelper.getContacts();
         }
@@ -316,7 +316,7 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
                     ContactNumber contactNumber = new ContactNumber( (int) contactid, phone );
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
-                    values.put("contactid", contactNumber.getContactId());
+                    values.put("contactid", contactNumber.getType());
                     values.put("number", contactNumber.getNumber());
 
                     if (fakePasscode)

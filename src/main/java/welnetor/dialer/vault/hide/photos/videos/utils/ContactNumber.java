@@ -23,8 +23,8 @@ public class ContactNumber {
     }
 
     public ContactNumber(int kind, int type, String number){
-        kind = 0;
-        type = 0;
+        this.kind = kind;
+        this.type = type;
         this.number = number;
     }
 
@@ -70,8 +70,8 @@ public class ContactNumber {
         // and the content resolver.
         if (!fileDeleted) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                android.support.v4.d.a_2 file = android.support.v4.d.a_2.a(context, uri);
-                if(file != null && file.a()){
+                android.support.v4.provider.DocumentFile file = android.support.v4.provider.DocumentFile.fromSingleUri(context, uri);
+                if(file != null && file.delete()){
                     fileDeleted = true;
                 }
             }
