@@ -1,0 +1,27 @@
+// Stand-in for the ad library's banner view (obfuscated name com.facebook.ads.f). There is no ad
+// network here: the banner is an empty View of the banner's size that a layout can hold.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class f extends View {
+
+    private final e size;
+
+    public f(Context context, String placementId, e size) {
+        super(context);
+        this.size = size;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(size.heightDp * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(height, heightMeasureSpec));
+    }
+
+    /** Loads an ad: with no ad network there is nothing to fetch, and the banner stays empty. */
+    public void a() {
+    }
+}
