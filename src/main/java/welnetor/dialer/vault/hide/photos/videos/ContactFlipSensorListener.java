@@ -43,8 +43,8 @@ final class ContactFlipSensorListener implements SensorEventListener {
             this.activity.showHidden = false;
             i = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
             // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the dialer starts with the vault screens
-            // removed from the task.
-            i.addFlags(32768);
+            // removed from the task; it acts only together with FLAG_ACTIVITY_NEW_TASK.
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
             this.activity.startActivity(i);
             this.activity.finish();
         }

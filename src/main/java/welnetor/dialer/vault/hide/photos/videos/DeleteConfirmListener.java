@@ -20,7 +20,7 @@ final class DeleteConfirmListener
     @Override
     public final void a() {
         dialog.dismiss();
-        parent.parent.activity.vaultFiles[0].delete();
+        parent.parent.activity.vaultFiles[parent.parent.position].delete();
         parent.parent.activity.vaultDir = new File(parent.parent.activity.getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + parent.parent.activity.folderName);
         parent.parent.activity.vaultFiles = parent.parent.activity.vaultDir.listFiles();
         parent.parent.activity.adapter = new FileGridAdapter(parent.parent.activity, parent.parent.activity.vaultFiles, parent.parent.activity.fileFilter);

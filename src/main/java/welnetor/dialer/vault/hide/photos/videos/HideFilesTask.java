@@ -93,11 +93,11 @@ final class HideFilesTask extends AsyncTask {
         // Re-list the vault folder so the grid shows the newly added files.
         this.activity.vaultDir = new File(this.activity.getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + this.activity.folderName);
         this.activity.vaultFiles = this.activity.vaultDir.listFiles();
-        this.activity.fileAdapter = new FileGridAdapter(this.activity, this.activity.vaultFiles, this.activity.mediaType);
-        this.activity.gridView.setAdapter(this.activity.fileAdapter);
+        this.activity.adapter = new FileGridAdapter(this.activity, this.activity.vaultFiles, this.activity.fileFilter);
+        this.activity.gridView.setAdapter(this.activity.adapter);
         // 8 is View.GONE and 0 is View.VISIBLE, so the empty placeholder shows only when the
         // folder has no files.
-        this.activity.emptyLayout.setVisibility(this.activity.vaultFiles.length > 0 ? 8 : 0);
+        this.activity.noFilesLayout.setVisibility(this.activity.vaultFiles.length > 0 ? 8 : 0);
         MyApplication.getInstance().showInterstitialAd();
     }
 
@@ -110,8 +110,8 @@ final class HideFilesTask extends AsyncTask {
         // 1 is ProgressDialog.STYLE_HORIZONTAL, a bar from 0 to the max of 100.
         this.activity.progressDialog.setProgressStyle(1);
         this.activity.progressDialog.setCancelable(false);
-        this.activity.progressDialog.setTitle("Hide " + this.activity.mediaLabel);
-        this.activity.progressDialog.setMessage("Hiding " + this.activity.mediaLabel + ". Please wait...");
+        this.activity.progressDialog.setTitle("Hide " + this.activity.type);
+        this.activity.progressDialog.setMessage("Hiding " + this.activity.type + ". Please wait...");
         this.activity.progressDialog.show();
     }
 

@@ -54,7 +54,7 @@ public class HomeActivity extends AppCompatActivity  implements f{
 	private SensorManager sensorManager;
 	private boolean hasSensor;
 	private Sensor sensor;
-	private SensorEventListener sensorListener = new HomeSensorListener(this);
+	private SensorEventListener sensorListener = new FlipLockSensorListener(this);
 	private boolean showInstructions = true;
 	private TextView imageDescription, videoDescription, audioDescription,
 			fileDescription, contactsDescription;
@@ -84,7 +84,7 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		prettyDialog.a(Integer.valueOf(R.drawable.pdlg_icon_info));
 		prettyDialog.a("Ok", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green),
-				new PurchaseSuccessOkListener(this, prettyDialog));
+				new DismissDialogListener(this, prettyDialog));
 		prettyDialog.show();
 	}
 
@@ -113,7 +113,7 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		prettyDialog.a(Integer.valueOf(R.drawable.pdlg_icon_info));
 		prettyDialog.a("Ok", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green),
-				new DialerInstructionOkListener(activity, prettyDialog));
+				new DismissAndResetAppListener(activity, prettyDialog));
 		prettyDialog.show();
 	}
 
@@ -125,7 +125,7 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		prettyDialog.a(Integer.valueOf(R.drawable.pdlg_icon_info));
 		prettyDialog.a("Ok", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green),
-				new CalculatorInstructionOkListener(activity, prettyDialog));
+				new DismissAndRestartAppListener(activity, prettyDialog));
 		prettyDialog.show();
 	}
 
@@ -142,11 +142,24 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		prettyDialog.a(activity.purchaseItem != null ? activity.purchaseItem.b : "Purchase Now",
 				Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green),
-				new ThemeLockedPurchaseListener(activity, prettyDialog));
+				new ThemePurchaseListener(activity, prettyDialog));
 		prettyDialog.a("Cancel", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_red),
-				new ThemeLockedCancelListener(activity, prettyDialog));
+				new HomeDismissListener(activity, prettyDialog));
 		prettyDialog.show();
+	}
+
+	void showCalculatorThemes() {
+		showCalculatorThemeLockedDialog(this);
+	}
+
+	// After a disguise switch: tell how the new lock screen opens the vault.
+	void sendBroadcastChangeLauncher() {
+		showDialerLockInstruction(this);
+	}
+
+	void sendBroadcastDeletePassword() {
+		showCalculatorLockInstruction(this);
 	}
 
 	/**
@@ -220,7 +233,7 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		pdlg.a("Rate now", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green), new RateNowListener(this, pdlg));
 		pdlg.a("Exit", Integer.valueOf(R.color.pdlg_color_white),
-				Integer.valueOf(R.color.pdlg_color_red), new ExitListener(this, pdlg));
+				Integer.valueOf(R.color.pdlg_color_red), new ExitConfirmListener(this, pdlg));
 		pdlg.show();
 	}
 
@@ -276,10 +289,10 @@ public class HomeActivity extends AppCompatActivity  implements f{
 					R.string.forget_password_info_dialer));		}
 
 		
-		dialerVaultButton.a(new DialerVaultClickListener(this));
-		calcVaultButton.a(new CalcVaultClickListener(this));
+		dialerVaultButton.a(new EnableDialerThemeListener(this));
+		calcVaultButton.a(new EnableCalculatorThemeListener(this));
 		
-		settingsButton.a(new SettingsClickListener(this));
+		settingsButton.a(new HomeSettingsListener(this));
 
 		// the fake passcode opens a decoy vault without settings or options
 		if (fakePasscode) {
@@ -300,11 +313,11 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		} else {
 			removeAdsButton.setVisibility(View.VISIBLE);
 		}
-		removeAdsButton.a(new RemoveAdsClickListener(this));
+		removeAdsButton.a(new HomeRemoveAdsListener(this));
 
 		backButton = (GummyButton) findViewById(R.id.iv_back);
 
-		backButton.a(new HomeBackClickListener(this));
+		backButton.a(new HomeBackListener(this));
 		// Shown on every create while the "AlertDialog" preference in "DialerVault" is true or
 		// absent.
 		showInstructions = getSharedPreferences("DialerVault", 0).getBoolean(
@@ -319,7 +332,7 @@ public class HomeActivity extends AppCompatActivity  implements f{
 			prettyDialog.setCancelable(false);
 			prettyDialog.a("Ok", Integer.valueOf(R.color.pdlg_color_white),
 					Integer.valueOf(R.color.pdlg_color_green),
-					new InstructionOkListener(this, prettyDialog));
+					new HomeAlertDismissListener(this, prettyDialog));
 			prettyDialog.show();
 		}
 
@@ -395,15 +408,15 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		}
 		breakInAlertCard.setOnClickListener(new BreakInAlertClickListener(this));
 
-		imageButton.a(new ImageGridClickListener(this));
+		imageButton.a(new HomeImageVaultListener(this));
 
-		videoButton.a(new VideoGridClickListener(this));
+		videoButton.a(new HomeVideoVaultListener(this));
 
-		audioButton.a(new AudioGridClickListener(this));
+		audioButton.a(new OpenAudioVaultListener(this));
 
-		fileButton.a(new FileGridClickListener(this));
+		fileButton.a(new OpenFileVaultListener(this));
 
-		contactsButton.a(new ContactsGridClickListener(this));
+		contactsButton.a(new OpenContactVaultListener(this));
 
 	}
 

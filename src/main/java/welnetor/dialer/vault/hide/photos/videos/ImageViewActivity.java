@@ -36,7 +36,7 @@ public class ImageViewActivity extends AppCompatActivity {
 	private SensorManager sensorManager;
 	private boolean hasSensor;
 	private Sensor sensor;
-	private SensorEventListener sensorListener = new ImageViewSensorListener(this);
+	private SensorEventListener sensorListener = new ImageFlipLockSensorListener(this);
 	int currentPosition = 0;
     ProgressDialog progressDialog;
     String folderName;
@@ -56,17 +56,17 @@ public class ImageViewActivity extends AppCompatActivity {
 		titleText = (TextView) findViewById(R.id.tv_title);
 		backButton = (GummyButton) findViewById(R.id.iv_back);
 
-		backButton.a(new ImageViewBackClickListener(this));
+		backButton.a(new CloseImageListener(this));
 
 		unhideButton = (GummyButton) findViewById(R.id.iv_unhide);
-		unhideButton.a(new UnhideImageClickListener(this));
+		unhideButton.a(new RunImageTaskListener(this));
 
 		shareButton = (GummyButton) findViewById(R.id.iv_share);
-		shareButton.a(new ShareImageClickListener(this));
+		shareButton.a(new ShareImageListener(this));
 
 		deleteButton = (GummyButton) findViewById(R.id.iv_delete);
 
-		deleteButton.a(new DeleteImageClickListener(this));
+		deleteButton.a(new DeleteImageConfirmListener(this));
 
 		if (getIntent().hasExtra("FakePasscode"))
 			fakePasscode = getIntent().getBooleanExtra("FakePasscode", false);
@@ -95,8 +95,8 @@ public class ImageViewActivity extends AppCompatActivity {
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		imagePagerAdapter = new ImagePagerAdapter(this, files);
 		viewPager.setAdapter(imagePagerAdapter);
-		viewPager.b(currentPosition);
-		viewPager.a(new ImagePageChangeListener(this));
+		viewPager.setCurrentItem(currentPosition);
+		viewPager.addOnPageChangeListener(new ImagePageChangeListener(this));
 	}
 
 	@Override

@@ -12,6 +12,6 @@ final class RunImageTaskListener implements com.gummybutton.c_2{
     @Override
     public final void a() {
         // Works on the file at the current pager position, passed as an absolute path.
-        new ImageFileTask(this.activity, (byte) 0).execute(new String[]{this.activity.files[this.activity.currentPosition].getAbsolutePath()});
+        new ImageFileTask(this.activity).execute(new String[]{this.activity.files[this.activity.currentPosition].getAbsolutePath()});
     }
 }

@@ -28,6 +28,7 @@ final class ShareImageListener implements com.gummybutton.c_2{
         // The MIME type comes from the provider for this URI, so receiving apps can filter by it.
         shareIntent.setType(this.activity.getContentResolver().getType(applicationUri));
         shareIntent.putExtra("android.intent.extra.STREAM", applicationUri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             this.activity.startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {

@@ -37,7 +37,7 @@ final class UnhideFilesTask extends AsyncTask {
         for (int i = this.selectedPositions.size() - 1; i >= 0; i--) {
             String path = this.activity.vaultFiles[this.selectedPositions.keyAt(i)].getAbsolutePath();
             // Target is a public folder on external storage, unlike the app-private vault.
-            String newPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DialerVault" + File.separator + this.activity.externalFolderName + File.separator;
+            String newPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DialerVault" + File.separator + this.activity.mediaType + File.separator;
             String fileName = path.substring(path.lastIndexOf("/") + 1);
             String filePath = path.substring(0, path.lastIndexOf("/") + 1);
             try {
@@ -89,11 +89,11 @@ final class UnhideFilesTask extends AsyncTask {
         this.activity.vaultDir = new File(this.activity.getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + this.activity.folderName);
         // Re-list the vault so restored files drop out of the grid.
         this.activity.vaultFiles = this.activity.vaultDir.listFiles();
-        this.activity.fileAdapter = new FileGridAdapter(this.activity, this.activity.vaultFiles, this.activity.mediaType);
-        this.activity.gridView.setAdapter(this.activity.fileAdapter);
+        this.activity.adapter = new FileGridAdapter(this.activity, this.activity.vaultFiles, this.activity.fileFilter);
+        this.activity.gridView.setAdapter(this.activity.adapter);
         // 8 is View.GONE and 0 is View.VISIBLE. The placeholder shows only when the vault is
         // empty.
-        this.activity.emptyLayout.setVisibility(this.activity.vaultFiles.length > 0 ? 8 : 0);
+        this.activity.noFilesLayout.setVisibility(this.activity.vaultFiles.length > 0 ? 8 : 0);
         MyApplication.getInstance().showInterstitialAd();
     }
 
@@ -106,8 +106,8 @@ final class UnhideFilesTask extends AsyncTask {
         // 1 is ProgressDialog.STYLE_HORIZONTAL, a bar from 0 to 100.
         this.activity.progressDialog.setProgressStyle(1);
         this.activity.progressDialog.setCancelable(false);
-        this.activity.progressDialog.setTitle("Unhide " + this.activity.mediaLabel);
-        this.activity.progressDialog.setMessage("Unhiding " + this.activity.mediaLabel + ". Please wait...");
+        this.activity.progressDialog.setTitle("Unhide " + this.activity.type);
+        this.activity.progressDialog.setMessage("Unhiding " + this.activity.type + ". Please wait...");
         this.activity.progressDialog.show();
     }
 

@@ -46,6 +46,7 @@ final class VaultActionModeCallback implements ActionMode.Callback {
                                 activity.fileFilter.equalsIgnoreCase("video") ? "video/*" :
                                         activity.fileFilter.equalsIgnoreCase("audio") ? "audio/*" : "*/*");
                 shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(shareIntent);
 
                 actionMode.finish();

@@ -65,6 +65,7 @@ public class VaultActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
 
     boolean fakePasscode = false;
+    boolean pending = false;
 
     ActionMode actionMode;
     ActionMode.Callback actionModeCallback = new VaultActionModeCallback(this);
@@ -189,9 +190,6 @@ public class VaultActivity extends AppCompatActivity {
                         Log.i("J_PATH FUN", " -- " + realpath);
 
                         new PathCopyTask(this).execute(realpath);
-
-                        selectedImages = data.getParcelableArrayListExtra("selectedImages");
-                        new HideFilesTask(this, selectedImages).execute();
                     } else {
 
                         // Taking a persistable grant lets the Uri stay readable and writable after

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 final class VaultItemClickListener implements AdapterView.OnItemClickListener {
     final VaultActivity activity;
+    int position;
 
     VaultItemClickListener(VaultActivity activity) {
         this.activity = activity;
@@ -15,7 +16,7 @@ final class VaultItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
         if (activity.actionMode != null) {
-            activity.expandActionView(i);
+            VaultActivity.toggleSelection(activity, i);
             return;
         }
 
@@ -27,10 +28,11 @@ final class VaultItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
 
-        new com.cocosw.bottomsheet.l(activity)
-                .a("Option")
-                .a(R.menu.action_menu)
-                .a(new VaultOptionsMenuListener(this))
-                .a().show();
+        position = i;
+        new com.cocosw.bottomsheet.BottomSheet.Builder(activity)
+                .title("Option")
+                .sheet(R.menu.action_menu)
+                .listener(new VaultOptionsMenuListener(this))
+                .build().show();
     }
 }

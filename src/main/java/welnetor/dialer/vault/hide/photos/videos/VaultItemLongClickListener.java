@@ -13,7 +13,7 @@ final class VaultItemLongClickListener implements AdapterView.OnItemLongClickLis
 
     @Override
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.expandActionView(i);
+        VaultActivity.toggleSelection(activity, i);
         return true;
     }
 }

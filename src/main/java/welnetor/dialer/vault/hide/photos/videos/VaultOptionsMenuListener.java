@@ -23,11 +23,12 @@ final class VaultOptionsMenuListener implements DialogInterface.OnClickListener 
             case R.id.menu_share:
                 Uri uri = FileProvider.getUriForFile(parent.activity.getApplicationContext(),
                         parent.activity.getApplicationContext().getPackageName() + ".provider",
-                        parent.activity.vaultFiles[0]);
+                        parent.activity.vaultFiles[parent.position]);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType(parent.activity.getContentResolver().getType(uri));
                 sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     parent.activity.startActivity(sendIntent);
                 } catch (ActivityNotFoundException e) {
@@ -38,7 +39,7 @@ final class VaultOptionsMenuListener implements DialogInterface.OnClickListener 
                 try {
                     Uri uri1 = FileProvider.getUriForFile(parent.activity.getApplicationContext(),
                             parent.activity.getApplicationContext().getPackageName() + ".provider",
-                            parent.activity.vaultFiles[0]);
+                            parent.activity.vaultFiles[parent.position]);
                     Intent openFileIntent = new Intent();
                     openFileIntent.setAction(Intent.ACTION_VIEW);
                     openFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -57,7 +58,7 @@ final class VaultOptionsMenuListener implements DialogInterface.OnClickListener 
                 }
                 break;
             case R.id.menu_unhide:
-                new UnhideFileTask(this.parent.activity, (byte) 0).execute(new String[]{this.parent.activity.vaultFiles[0].getAbsolutePath()});
+                new UnhideFileTask(this.parent.activity).execute(new String[]{this.parent.activity.vaultFiles[parent.position].getAbsolutePath()});
                 break;
             case R.id.menu_delete:
                 a_2 dialog = new a_2(parent.activity);

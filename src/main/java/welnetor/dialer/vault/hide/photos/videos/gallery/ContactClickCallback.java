@@ -6,5 +6,5 @@ import welnetor.dialer.vault.hide.photos.videos.utils.Contact;
  * Receives the contact whose row was tapped in ContactRecyclerAdapter.
  */
 public interface ContactClickCallback {
-    void onContactClick(Contact contact);
+    void onContactClicked(Contact contact);
 }

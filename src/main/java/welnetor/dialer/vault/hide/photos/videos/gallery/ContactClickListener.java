@@ -22,6 +22,6 @@ final class ContactClickListener
      */
     public final void onClick(View view)
     {
-        listener.onContactClick(contact);
+        listener.onContactClicked(contact);
     }
 }

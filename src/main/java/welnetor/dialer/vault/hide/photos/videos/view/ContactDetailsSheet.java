@@ -6,7 +6,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.support.design.widget.al;
+import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +21,7 @@ import welnetor.dialer.vault.hide.photos.videos.utils.ContactsDatabaseHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ContactDetailsSheet extends al {
+public final class ContactDetailsSheet extends BottomSheetDialogFragment {
     int contactId;
     String contactName;
     List<ContactNumber> contacts;
