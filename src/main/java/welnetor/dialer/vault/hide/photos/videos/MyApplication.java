@@ -32,10 +32,15 @@ public class MyApplication extends Application {
 		application.interstitialAd.a();
 	}
 
+	void initInterstitialAds() {
+		createInterstitialAd();
+		loadInterstitialAd(this);
+	}
+
 	private com.facebook.ads.q createInterstitialAd() {
 		interstitialAd = new com.facebook.ads.q(
 				this, getResources().getString(R.string.inter));
-		InterstitialListener listener = new InterstitialListener(this);
+		AdCallbackListener listener = new AdCallbackListener(this);
 		interstitialAd.a(listener);
 		return interstitialAd;
 	}
