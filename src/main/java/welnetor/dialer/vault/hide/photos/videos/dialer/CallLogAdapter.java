@@ -89,36 +89,36 @@ public final class CallLogAdapter extends CursorAdapter {
 			int type = cursor.getInt(6);
 
 			if (viewMode != 1) {
-				holder.typeIcon.setVisibility(View.VISIBLE);
+				holder.outImage.setVisibility(View.VISIBLE);
 			}
 			else {
-				holder.typeIcon.setVisibility(View.GONE);
-				holder.infoButton.setVisibility(View.GONE);
+				holder.outImage.setVisibility(View.GONE);
+				holder.infoImage.setVisibility(View.GONE);
 				holder.deleteButton.setVisibility(View.VISIBLE);
 				holder.dateText.setLayoutParams(iconParams);
 			}
 
 			// New listeners are made on every bind so each one captures this row's number.
-			holder.infoButton.setOnClickListener(new LookupClickListener(this, number));
+			holder.infoImage.setOnClickListener(new LookupClickListener(this, number));
 			holder.deleteButton.setOnClickListener(new CallLogDeleteListener(this, context));
 
 			// Types other than incoming, outgoing and missed keep whatever icon and colours the
 			// recycled view already had.
 			switch (type) {
 			case Calls.INCOMING_TYPE:
-				holder.typeIcon.setImageDrawable(inCallIcon);
+				holder.outImage.setImageDrawable(inCallIcon);
 				holder.nameText.setTextColor(Color.parseColor("#000000"));
 				holder.numberText.setTextColor(Color.parseColor("#000000"));
 				break;
 
 			case Calls.OUTGOING_TYPE:
-				holder.typeIcon.setImageDrawable(outCallIcon);
+				holder.outImage.setImageDrawable(outCallIcon);
 				holder.nameText.setTextColor(Color.parseColor("#000000"));
 				holder.numberText.setTextColor(Color.parseColor("#000000"));
 				break;
 
 			case Calls.MISSED_TYPE:
-				holder.typeIcon.setImageDrawable(missedCallIcon);
+				holder.outImage.setImageDrawable(missedCallIcon);
 				holder.nameText.setTextColor(Color.parseColor("#FF2C3D"));
 				holder.numberText.setTextColor(Color.parseColor("#FF2C3D"));
 				break;

@@ -92,7 +92,7 @@ final class CallLogQueryHandler extends AsyncQueryHandler {
             case 3:
                 // Column 0 of the first row is taken as the lookup key and becomes the cookie of
                 // query 4. When there are no rows, the cookie, which must be a String, goes to
-                // addContact.
+                // addToContacts.
                 if(cursor.moveToFirst()){
                     String lookup = cursor.getString(0);
                     cursor.close();
@@ -112,7 +112,7 @@ final class CallLogQueryHandler extends AsyncQueryHandler {
                                     ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE},
                             ContactsContract.Data.MIMETYPE + " DESC");
                 }else{
-                    fragment.addContact((String) cookie);
+                    fragment.addToContacts((String) cookie);
                     cursor.close();
                 }
                 break;

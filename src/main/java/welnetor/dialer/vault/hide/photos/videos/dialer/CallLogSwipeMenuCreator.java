@@ -20,7 +20,7 @@ final class CallLogSwipeMenuCreator implements com.baoyz.swipemenulistview.b_2 {
         // attached.
         android.support.design.a_2 menuItem = new android.support.design.a_2(this.fragment.getActivity().getApplicationContext());
         menuItem.a(new ColorDrawable(Color.rgb(249, 63, 37)));
-        menuItem.c(CallLogFragment.access$1800(this.fragment, 70));
+        menuItem.c(this.fragment.dpToPx(70));
         menuItem.a("Delete");
         menuItem.a(16);
         menuItem.b(-1);

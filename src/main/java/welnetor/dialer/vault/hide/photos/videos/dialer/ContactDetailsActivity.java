@@ -49,7 +49,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
     private ImageView emailIcon;
 
     /**
-     * Inflates one row for a phone number, and a click hands the number to NumberClickListener.
+     * Inflates one row for a phone number, and a click hands the number to DialClickListener.
      * The type label is filled only when "isfav" is true. On the other path the caller passes the
      * "name" extra as type, which is never parsed, so the label stays empty.
      */
@@ -141,7 +141,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
         numberText.setText(number);
         numberType.setText(typeT);
 
-        numberView.setOnClickListener(new NumberClickListener(this, number));
+        numberView.setOnClickListener(new DialClickListener(this, number));
         return numberView;
     }
 
@@ -262,6 +262,10 @@ public class ContactDetailsActivity extends AppCompatActivity {
         }
     }
 
+    void makeACall(String number) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(number))));
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -354,13 +358,13 @@ public class ContactDetailsActivity extends AppCompatActivity {
             favouriteText.setText("Add to Favourites");
         }
 
-        messageButton.setOnClickListener(new MessageClickListener(this));
-        callButton.setOnClickListener(new CallClickListener(this));
+        messageButton.setOnClickListener(new SmsClickListener(this));
+        callButton.setOnClickListener(new CallClickListener2(this));
         whatsappButton.setOnClickListener(new WhatsAppClickListener(this));
         emailButton.setOnClickListener(new EmailButtonClickListener(this));
-        sendMessageButton.setOnClickListener(new SendMessageClickListener(this));
+        sendMessageButton.setOnClickListener(new SmsButtonListener(this));
         shareButton.setOnClickListener(new ShareContactClickListener(this));
-        addFavouritesButton.setOnClickListener(new FavouriteClickListener(this));
+        addFavouritesButton.setOnClickListener(new FavoriteToggleListener(this));
 
         name.setText(contactName);
         Bitmap contactPhoto = loadContactPhoto(contactId);

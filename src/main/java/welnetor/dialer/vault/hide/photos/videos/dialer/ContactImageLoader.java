@@ -15,7 +15,7 @@ import java.util.HashMap;
  * the memory can be reclaimed under pressure; a cleared entry is simply loaded again.
  */
 public final class ContactImageLoader {
-    private final ImageLoaderThread photoThread = new ImageLoaderThread(this, (byte) 0);
+    private final ImageLoaderThread photoThread = new ImageLoaderThread(this);
     final Handler handler = new Handler();
     final HashMap<String, SoftReference<Drawable>> cache = new HashMap<>(256);
     private final Context context;

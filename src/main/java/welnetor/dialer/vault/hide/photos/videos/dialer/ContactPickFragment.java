@@ -77,11 +77,11 @@ public final class ContactPickFragment extends Fragment implements LoaderManager
 
 		getLoaderManager().initLoader(0, null, this);
 		adapter = new ContactSectionAdapter(getActivity());
-		contactList.a(adapter);
+		contactList.setAdapter(adapter);
 
 		sideBar.setListener(new SideBarListener(this));
 
-		contactList.a(new ContactItemClickListener(this));
+		contactList.setOnItemClickListener(new ContactItemClickListener(this));
 		return view;
 
 	}

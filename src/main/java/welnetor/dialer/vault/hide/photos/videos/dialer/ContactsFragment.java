@@ -94,11 +94,11 @@ public final class ContactsFragment extends Fragment implements
 		getLoaderManager().initLoader(0, null, this);
 
 		contactsAdapter = new ContactSectionAdapter(getActivity());
-		contactList.a(contactsAdapter);
+		contactList.setAdapter(contactsAdapter);
 
 		addButton.setOnClickListener(new AddContactClickListener(this));
 		sideBar.setOnLetterSelectedListener(new SideBarLetterListener(this));
-		contactList.a(new ContactsItemOpenListener(this));
+		contactList.setOnItemClickListener(new ContactsItemOpenListener(this));
 		return rootView;
 	}
 

@@ -32,10 +32,11 @@ final class ContactsItemOpenListener implements OnItemClickListener {
 
 		Intent intent = new Intent(owner.getActivity(),
 				ContactDetailsActivity.class);
-		intent.putExtra(ContactsContract.Data.LOOKUP_KEY, cur.getString(cur
+		intent.putExtra("lookupkey", cur.getString(cur
 				.getColumnIndex(Contacts.LOOKUP_KEY)));
-		intent.putExtra(PhoneLookup.DISPLAY_NAME, cur.getString(cur
+		intent.putExtra("name", cur.getString(cur
 				.getColumnIndex(PhoneLookup.DISPLAY_NAME)));
+		intent.putExtra("isfav", true);
 		intent.putExtra("contactid",
 				cur.getString(cur.getColumnIndex(Contacts._ID)));
 		owner.startActivity(intent);

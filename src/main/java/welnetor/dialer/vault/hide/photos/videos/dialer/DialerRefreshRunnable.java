@@ -1,7 +1,7 @@
 package welnetor.dialer.vault.hide.photos.videos.dialer;
 
 /**
- * Runs the owner fragment's setupAgain whenever this task is executed.
+ * Takes a break-in picture for the owner fragment whenever this task is executed.
  */
 final class DialerRefreshRunnable implements Runnable {
 	private DialpadFragment owner;
@@ -12,6 +12,6 @@ final class DialerRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.setupAgain();
+		DialpadFragment.takeBreakInPicture(owner);
 	}
 }

@@ -128,7 +128,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			fragment.camera.release();
 			fragment.camera = null;
 		}
-		if (findFrontCameraId() > 0)
+		if (findFrontCameraId() >= 0)
 		{
 			fragment.camera = Camera.open(findFrontCameraId());
 			try
@@ -140,7 +140,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 				e.printStackTrace();
 			}
 			fragment.camera.startPreview();
-			fragment.camera.takePicture(null, null, new BreakInPictureCallback(fragment));
+			fragment.camera.takePicture(null, null, new BreakInPhotoCallback(fragment));
 		}
 	}
 
@@ -253,19 +253,19 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 					{
 						if (this.isBreakInMode && !this.isFakeMode)
 						{
-							DataSpec.savePasscode(DialpadFragment.this.getActivity(), this.passcodeFirstEntry);
+							DataSpec.setPasscode(DialpadFragment.this.getActivity(), this.passcodeFirstEntry);
 							DialpadFragment.this.getActivity().finish();
 							return;
 						}
 						else if (this.isBreakInMode && this.isFakeMode)
 						{
-							DataSpec.saveFakePasscode(DialpadFragment.this.getActivity(), this.passcodeFirstEntry);
+							DataSpec.setFakePasscode(DialpadFragment.this.getActivity(), this.passcodeFirstEntry);
 							DialpadFragment.this.getActivity().finish();
 							return;
 						}
 						else
 						{
-							DataSpec.savePasscode(DialpadFragment.this.getActivity(), this.passcodeFirstEntry);
+							DataSpec.setPasscode(DialpadFragment.this.getActivity(), this.passcodeFirstEntry);
 							DialpadFragment.this.startActivity(new Intent(DialpadFragment.this.getActivity(), HomeActivity.class));
 							MyApplication.getInstance().showInterstitialAd();
 							DialpadFragment.this.getActivity().finish();
@@ -290,7 +290,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 						DialpadFragment.this.getActivity().finish();
 						return;
 					}
-					else if (password1.equalsIgnoreCase(this.fakePasscode) && DataSpec.isFakePasscodeEnabled(DialpadFragment.this.getActivity()))
+					else if (password1.equalsIgnoreCase(this.fakePasscode) && DataSpec.isFakePin(DialpadFragment.this.getActivity()))
 					{
 						Intent j = new Intent(DialpadFragment.this.getActivity(), HomeActivity.class);
 						j.putExtra("FakePasscode", true);
@@ -556,7 +556,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		this.contactAdapter = new FilteredContactAdapter(getActivity());
 		this.contactAdapter.getFilter().filter(null);
 		this.contactListView.setAdapter(this.contactAdapter);
-		this.contactListView.a(new ContactItemOpenListener(this));
+		this.contactListView.setOnItemClickListener(new ContactItemOpenListener(this));
 		this.contactNameText = (TextView) this.rootView.findViewById(R.id.TxtDialContactname);
 		this.contactNumberText = (TextView) this.rootView.findViewById(R.id.TxtDialContactNumber);
 		this.digit0Button = (ImageView) this.rootView.findViewById(R.id.lout_num0);
@@ -660,7 +660,6 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		this.plusLabel.setTypeface(this.lightTypeface);
 		this.backspaceButton.setVisibility(View.GONE);
 		this.addButton.setVisibility(View.GONE);
-		this.isPrivateSpaceEnabled = DataSpec.isPrivateSpaceEnabled(getActivity());
 		this.passcode = DataSpec.getPasscode(getActivity());
 		this.fakePasscode = DataSpec.getFakePasscode(getActivity());
 		this.numberInput.setText("");

@@ -94,7 +94,7 @@ public final class FavouritesFragment extends Fragment implements
 
 		addButton = (ImageView) rootView.findViewById(R.id.img_contact_add);
 		contactImageCache = new ContactImageLoader(getActivity(),
-				android.support.v4.content.a_2.a(getActivity(), R.drawable.ic_contact_unknown));
+				android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_contact_unknown));
 
 		// Loader 0 delivers its results to onLoadFinished, which swaps them into the adapter.
 		getLoaderManager().initLoader(0, null, this);

@@ -1,8 +1,8 @@
 package welnetor.dialer.vault.hide.photos.videos.dialer;
 
-import welnetor.dialer.vault.hide.photos.videos.utils.OnLetterSelectedListener;
+import welnetor.dialer.vault.hide.photos.videos.utils.StringCallback;
 
-final class SideBarLetterListener implements OnLetterSelectedListener {
+final class SideBarLetterListener implements StringCallback {
 	private ContactsFragment owner;
 	
 	SideBarLetterListener(ContactsFragment someFragment) {
@@ -17,7 +17,7 @@ final class SideBarLetterListener implements OnLetterSelectedListener {
 		int position = owner.contactsAdapter.getPositionForLetter(new StringBuilder()
 				.append(c.charAt(0)).toString());
 		if (position != -1) {
-			owner.contactList.a(position);
+			owner.contactList.setSelection(position);
 		}
 	}
 }

@@ -19,6 +19,6 @@ final class SideBarListener implements StringCallback {
 		int position = fragment.adapter.getPositionForLetter(new StringBuilder(String.valueOf(string.charAt(0))).toString());
 		// A position of -1 leaves the list where it is.
 		if (position != -1)
-			fragment.contactList.a(position);
+			fragment.contactList.setSelection(position);
 	}
 }

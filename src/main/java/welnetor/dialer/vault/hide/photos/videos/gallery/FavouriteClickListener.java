@@ -30,6 +30,7 @@ final class FavouriteClickListener
         Intent intent = new Intent(adapter.activity, ContactDetailsActivity.class);
         intent.putExtra("lookupkey", lookupKey);
         intent.putExtra("name", name);
+        intent.putExtra("isfav", true);
         intent.putExtra("contactid", contactId);
         adapter.activity.startActivity(intent);
         // Must come after startActivity so the slide-from-right animation replaces the default
