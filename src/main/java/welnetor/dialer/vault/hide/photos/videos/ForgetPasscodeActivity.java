@@ -2,7 +2,9 @@ package welnetor.dialer.vault.hide.photos.videos;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
@@ -77,13 +79,18 @@ public class ForgetPasscodeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        DataSpec.isFaceDownEnabled(getApplicationContext());
+        if (DataSpec.isFaceDownEnabled(getApplicationContext())) {
+            SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+            sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        DataSpec.isFaceDownEnabled(getApplicationContext());
+        if (DataSpec.isFaceDownEnabled(getApplicationContext())) {
+            ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(sensorListener);
+        }
     }
 }

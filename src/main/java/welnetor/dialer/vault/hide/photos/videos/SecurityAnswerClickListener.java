@@ -19,8 +19,8 @@ final class SecurityAnswerClickListener implements View.OnClickListener {
                 == null) {
             activity.answerInput.setError("Please enter answer");
         } else {
-            DataSpec.saveSecurityQuestion(activity.getApplicationContext(), activity.wheel.getCurrentItem());
-            DataSpec.saveSecurityAnswer(activity.getApplicationContext(), activity.answerInput.getText().toString());
+            DataSpec.setSecurityQuestion(activity.getApplicationContext(), activity.wheel.getCurrentItem());
+            DataSpec.setSecurityAnswer(activity.getApplicationContext(), activity.answerInput.getText().toString());
             if (activity.fromSettings) {
                 activity.finish();
             } else {

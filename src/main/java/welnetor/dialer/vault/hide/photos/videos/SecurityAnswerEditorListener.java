@@ -23,8 +23,8 @@ final class SecurityAnswerEditorListener implements TextView.OnEditorActionListe
                 activity.answerInput.setError("Please enter answer");
                 return false;
             } else {
-                DataSpec.saveSecurityQuestion(activity.getApplicationContext(), activity.wheel.getCurrentItem());
-                DataSpec.saveSecurityAnswer(activity.getApplicationContext(), activity.answerInput.getText().toString());
+                DataSpec.setSecurityQuestion(activity.getApplicationContext(), activity.wheel.getCurrentItem());
+                DataSpec.setSecurityAnswer(activity.getApplicationContext(), activity.answerInput.getText().toString());
                 if (!activity.fromSettings) {
                     Intent intent = new Intent(activity.getApplicationContext(), DialerMainActivity.class);
                     activity.startActivity(intent);

@@ -88,8 +88,8 @@ public class SecurityQuestionActivity extends AppCompatActivity {
         answerInput = (MaterialEditText) findViewById(R.id.txtbx_security_question);
         wheel.setOffset(1);
         wheel.setItems(questions);
-        // Selection 0 starts the wheel on the first question in the list above.
-        wheel.setSelection(0);
+        // The wheel starts on the stored question (from settings), else on the first one.
+        wheel.setSelection(Math.max(0, questions.indexOf(DataSpec.getSecurityQuestion(getApplicationContext()))));
 
         if (getIntent().hasExtra("FromSetting")) {
             // The stored answer is shown only when coming from settings; a first setup starts with

@@ -27,7 +27,7 @@ final class SecurityQuestionSensorListener implements SensorEventListener {
 
         if (value >= 0.0F) {
             activity.pending = true;
-        } else if (value <= -8.0F && DataSpec.isFlipLockEnabled(activity.getApplicationContext()) && activity.pending) {
+        } else if (value <= -8.0F && DataSpec.isFaceDownEnabled(activity.getApplicationContext()) && activity.pending) {
             activity.pending = false;
             Intent intent = new Intent(activity.getApplicationContext(), DialerMainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

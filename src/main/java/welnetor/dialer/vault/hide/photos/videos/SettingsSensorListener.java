@@ -26,7 +26,7 @@ final class SettingsSensorListener implements SensorEventListener {
         if (zValue >= 0) {
             activity.dirty = true;
         } else {
-            if (zValue <= -8 && DataSpec.isFlipLockEnabled(activity.getApplicationContext())) {
+            if (zValue <= -8 && DataSpec.isFaceDownEnabled(activity.getApplicationContext())) {
 
                 if (activity.dirty) {
                     activity.dirty = false;

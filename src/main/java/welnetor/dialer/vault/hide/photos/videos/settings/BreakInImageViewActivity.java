@@ -72,8 +72,8 @@ public class BreakInImageViewActivity extends AppCompatActivity {
         pager = (ViewPager) findViewById(R.id.pager);
 
         pagerAdapter = new ImagePagerAdapter(this, files);
-        pager.a(pagerAdapter);
-        pager.b(currentPosition);
+        pager.setAdapter(pagerAdapter);
+        pager.setCurrentItem(currentPosition);
 
         // Sensor initializations
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -86,7 +86,7 @@ public class BreakInImageViewActivity extends AppCompatActivity {
         else {
             hasSensor = false;
         }
-        pager.a(new BreakInImageViewPageListener(this));
+        pager.addOnPageChangeListener(new BreakInImageViewPageListener(this));
     }
 
     @Override
@@ -123,16 +123,17 @@ public class BreakInImageViewActivity extends AppCompatActivity {
                 files = folder.listFiles();
 
                 // The position is kept, e.g. deleting the 2nd of 3 files leaves position 1 and the
-                // title "2/2".
+                // title "2/2"; deleting the last page moves back to the new last one.
                 if (files.length > 0){
+                    currentPosition = Math.min(currentPosition, files.length - 1);
                     toolbar.setTitle(String.valueOf(currentPosition + 1) + "/" + String.valueOf(files.length));
                     // Clears the pages built from the old file array before the new adapter is
                     // set.
                     pager.removeAllViews();
 
                     pagerAdapter = new ImagePagerAdapter(this, files);
-                    pager.a(pagerAdapter);
-                    pager.b(currentPosition);
+                    pager.setAdapter(pagerAdapter);
+                    pager.setCurrentItem(currentPosition);
                 } else {
                     // With no files left there is nothing to show, so the viewer closes.
                     finish();

@@ -1,8 +1,8 @@
 package welnetor.dialer.vault.hide.photos.videos.settings;
 
-import android.support.v4.view.bs;
+import android.support.v4.view.ViewPager;
 
-final class BreakInImageViewPageListener implements bs {
+final class BreakInImageViewPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     private BreakInImageViewActivity activity;
 
@@ -15,7 +15,7 @@ final class BreakInImageViewPageListener implements bs {
      * Stores the index and shows it one-based, so index 2 of 5 files reads "3/5".
      */
     @Override
-    public final void a(int i)
+    public final void onPageSelected(int i)
     {
         activity.currentPosition = i;
         activity.toolbar.setTitle((activity.currentPosition + 1) + "/" + activity.files.length);

@@ -13,6 +13,8 @@ public final class LockscreenSettingsFragment extends PreferenceFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // Same file as SettingsFragment, where DataSpec reads "usefingerprint".
+        getPreferenceManager().setSharedPreferencesName("DialerVault");
         // The preference keys looked up below must exist in this XML, or findPreference returns
         // null.
         addPreferencesFromResource(R.xml.lockscreen_settings);

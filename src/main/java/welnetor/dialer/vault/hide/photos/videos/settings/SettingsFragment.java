@@ -3,6 +3,7 @@ package welnetor.dialer.vault.hide.photos.videos.settings;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
 
+import welnetor.dialer.vault.hide.photos.videos.MyApplication;
 import welnetor.dialer.vault.hide.photos.videos.R;
 
 public final class SettingsFragment extends PreferenceFragment {
@@ -28,5 +29,12 @@ public final class SettingsFragment extends PreferenceFragment {
         findPreference("pref_hideicon").setOnPreferenceClickListener(new HideAppIconClickListener(this));
         findPreference("pref_rate").setOnPreferenceClickListener(new RateAppClickListener(this));
         findPreference("pref_recommend").setOnPreferenceClickListener(new RecommendAppClickListener(this));
+    }
+
+    void setInterCounter() {
+        if (clickCount % 2 == 0) {
+            MyApplication.getInstance().showInterstitialAd();
+        }
+        clickCount++;
     }
 }
