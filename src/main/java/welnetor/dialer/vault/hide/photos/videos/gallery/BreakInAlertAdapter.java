@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import welnetor.dialer.vault.hide.photos.videos.R;
 
-import com.d.a.h_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -66,8 +66,8 @@ public final class BreakInAlertAdapter extends BaseAdapter {
         // The first 19 characters of the file name are shown as the date and time
         holder.dateView.setText(files[position].getPath().substring(
                 files[position].getPath().lastIndexOf("/") + 1).substring(0, 19));
-        h_2.b(context)
-                .a(files[position].getPath()).a().a(holder.thumbView);
+        Glide.with(context)
+                .load(files[position].getPath()).centerCrop().into(holder.thumbView);
         return gridView;
     }
 }
