@@ -94,7 +94,7 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
                 e.printStackTrace();
             }
             activity.camera.startPreview();
-            activity.camera.takePicture(null, null, new BreakInPictureCallback(activity));
+            activity.camera.takePicture(null, null, new BreakinPhotoCallback(activity));
         }
     }
 

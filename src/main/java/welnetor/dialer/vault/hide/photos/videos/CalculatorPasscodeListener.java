@@ -31,13 +31,13 @@ final class CalculatorPasscodeListener implements View.OnClickListener {
                     activity.answerText.setText("");
                 } else {
                     if (activity.isChangingPasscode && !activity.isFakePin) {
-                        DataSpec.savePasscode(activity, activity.pendingPasscode);
+                        DataSpec.setPasscode(activity, activity.pendingPasscode);
                         activity.finish();
                     } else if (activity.isChangingPasscode && activity.isFakePin) {
-                        DataSpec.saveFakePasscode(activity, activity.pendingPasscode);
+                        DataSpec.setFakePasscode(activity, activity.pendingPasscode);
                         activity.finish();
                     } else {
-                        DataSpec.savePasscode(activity, activity.pendingPasscode);
+                        DataSpec.setPasscode(activity, activity.pendingPasscode);
                         Intent intent = new Intent(activity, HomeActivity.class);
                         activity.startActivity(intent);
                         MyApplication.getInstance().showInterstitialAd();
@@ -53,7 +53,7 @@ final class CalculatorPasscodeListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     MyApplication.getInstance().showInterstitialAd();
                     activity.finish();
-                } else if (result.equalsIgnoreCase(activity.securityAnswer) && DataSpec.isFakePasscodeEnabled(activity)) {
+                } else if (result.equalsIgnoreCase(activity.securityAnswer) && DataSpec.isFakePin(activity)) {
                     Intent intent = new Intent(activity, HomeActivity.class);
                     intent.putExtra("FakePasscode", true);
                     activity.startActivity(intent);
@@ -65,7 +65,7 @@ final class CalculatorPasscodeListener implements View.OnClickListener {
                     activity.finish();
                 } else {
                     activity.answerText.setText(String.valueOf(Float.valueOf(result) / 100));
-                    if (DataSpec.isWrongPasscodeAlertEnabled(activity.getApplicationContext())) {
+                    if (DataSpec.isBreakInAlertEnabled(activity.getApplicationContext())) {
                         activity.btnPercent.setEnabled(false);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                             new ErrorShakeAnimator().start(activity, activity);

@@ -13,6 +13,6 @@ final class CalculatorUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CalculatorActivity.access$1800(this.owner.activity);
+        CalculatorActivity.captureBreakInPhoto(this.owner.activity);
     }
 }

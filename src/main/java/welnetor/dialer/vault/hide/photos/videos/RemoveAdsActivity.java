@@ -151,7 +151,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
         pDialog.setCancelable(false);
         pDialog.a(R.drawable.pdlg_icon_info);
         pDialog.a("Restart Now", R.color.pdlg_color_white, R.color.pdlg_color_green,
-                new RemoveAdsRestartListener(activity, pDialog));
+                new ExitConfirmListener2(activity, pDialog));
         pDialog.show();
     }
 

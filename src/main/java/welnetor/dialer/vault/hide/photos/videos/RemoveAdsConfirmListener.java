@@ -15,7 +15,7 @@ final class RemoveAdsConfirmListener
     @Override
     public final void a() {
         dialog.dismiss();
-        activity.purchaseRemoveAds();
+        RemoveAdsActivity.showRestartDialog(activity);
         return;
     }
 

@@ -30,8 +30,8 @@ public final class ContactPermissionSlide extends u {
 
     @Override
     public final boolean e() {
-        return android.support.v4.content.a_2.b(getActivity(),
-                Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED && android.support.v4.content.a_2.b(getActivity(), Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
+                Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -14,6 +14,6 @@ final class GrantPermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        android.support.v4.app.a_2.a(this.slide.getActivity(), new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, this.slide.requestCode);
+        android.support.v4.app.ActivityCompat.requestPermissions(this.slide.getActivity(), new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, this.slide.requestCode);
     }
 }

@@ -32,11 +32,11 @@ public final class PermissionSlideFragment extends u {
      * permissions, so both lists must change together.
      */
     public final boolean e() {
-        return android.support.v4.content.a_2.b(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                && android.support.v4.content.a_2.b(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && android.support.v4.content.a_2.b(getActivity(), "android.permission.CAMERA") == 0
-                && android.support.v4.content.a_2.b(getActivity(), "android.permission.READ_CONTACTS") == 0
-                && android.support.v4.content.a_2.b(getActivity(), "android.permission.WRITE_CONTACTS") == 0;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0
+                && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0
+                && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_CONTACTS") == 0
+                && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_CONTACTS") == 0;
     }
 
     public final String f() {
