@@ -307,8 +307,8 @@ public class HomeActivity extends AppCompatActivity  implements f{
 			removeAdsButton.setVisibility(View.VISIBLE);
 		}
 
-		// Runs after the fake passcode block and replaces the remove-ads visibility set there.
-		if (DataSpec.isRemoveAdsPurchased(this)) {
+		// Runs after the fake passcode block, which must keep the button hidden in the decoy vault.
+		if (fakePasscode || DataSpec.isRemoveAdsPurchased(this)) {
 			removeAdsButton.setVisibility(View.GONE);
 		} else {
 			removeAdsButton.setVisibility(View.VISIBLE);
