@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welnetor.dialer.vault.hide.photos.videos.VaultTestSupport.*;
 
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,10 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import welnetor.dialer.vault.hide.photos.videos.settings.BreakInAlertActivity;
 import welnetor.dialer.vault.hide.photos.videos.utils.ContactsDatabaseHelper;
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -66,5 +72,90 @@ public class HomeActivityTest {
         assertEquals("1 items in contacts", text(decoy, R.id.txt_maingrid_contacts_description));
         for (int id : new int[]{R.id.iv_settings, R.id.tv_hint, R.id.vaultOptionLayout, R.id.iv_remove_ads, R.id.btn_breakinalert})
             assertEquals(home.getResources().getResourceEntryName(id), View.GONE, decoy.findViewById(id).getVisibility());
+    }
+
+    @Test
+    public void storageWarningShowsUntilOkIsPressed() {
+        open(false);
+        assertTrue(dialogShows("Instruction"));
+        clickInDialog("Ok");
+        assertFalse(context.getSharedPreferences("DialerVault", 0).getBoolean("AlertDialog", true));
+        ShadowDialog.reset();
+        open(false);
+        assertFalse(dialogShows("Instruction"));
+    }
+
+    @Test
+    public void tilesOpenTheirVaults() {
+        HomeActivity home = open(true);
+        int[] tiles = {R.id.btn_maingrid_image, R.id.btn_maingrid_video, R.id.btn_maingrid_audio, R.id.btn_maingrid_file};
+        String[] types = {"Image", "Video", "Audio", "File"};
+        for (int i = 0; i < tiles.length; i++) {
+            home.findViewById(tiles[i]).performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(VaultActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(types[i], next.getStringExtra("Type"));
+            assertTrue(next.getBooleanExtra("FakePasscode", false));
+        }
+        home.findViewById(R.id.btn_maingrid_conacts).performClick();
+        assertEquals(ContactVaultActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backAsksForARatingThenRatesOrExits() {
+        HomeActivity home = open(false);
+        home.findViewById(R.id.iv_back).performClick();
+        clickInDialog("Rate now");
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        clickInDialog("Exit");
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void breakInCardOpensTheAlertsAndResetsTheCount() {
+        DataSpec.setBreakInCount(context, 3);
+        HomeActivity home = open(false);
+        assertEquals("3 New Break-In Alert", text(home, R.id.txt_breakin_alert_home));
+        home.findViewById(R.id.btn_breakinalert).performClick();
+        assertEquals(BreakInAlertActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, DataSpec.getBreakInCount(context));
+    }
+
+    @Test
+    public void removeAdsAndSettingsButtonsOpenTheirScreens() {
+        HomeActivity home = open(false);
+        home.findViewById(R.id.iv_remove_ads).performClick();
+        assertEquals(RemoveAdsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.iv_settings).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void calculatorDisguiseNeedsThePurchaseThenSwitchesTheLauncher() {
+        HomeActivity home = open(false);
+        home.findViewById(R.id.btnCalcVault).performClick();
+        assertTrue(dialogShows("Calculator Vault Theme Locked"));
+        clickInDialog(home.purchaseItem.b);
+        assertEquals("Purchase Failed! Please Try After Some Time.", ShadowToast.getTextOfLatestToast());
+        assertFalse(DataSpec.isCalculatorThemeApplied(home));
+
+        context.getSharedPreferences("DialerVault", 0).edit().putBoolean("iscalculatorthemepurchased", true).commit();
+        home.findViewById(R.id.btnCalcVault).performClick();
+        clickInDialog("Enable");
+        assertTrue(DataSpec.isCalculatorThemeApplied(home));
+        PackageManager pm = context.getPackageManager();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(
+                new ComponentName(context, context.getPackageName() + ".MainLauncherCalc")));
+        assertTrue(dialogShows("Calculator Lock Instruction"));
+
+        clickInDialog("Ok");
+        home.findViewById(R.id.btnDialerVault).performClick();
+        clickInDialog("Enable");
+        assertFalse(DataSpec.isCalculatorThemeApplied(home));
+        assertTrue(dialogShows("Dialer Lock Instruction"));
     }
 }
