@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class ContactPermissionActivity extends agency.tango.materialintroscreen.a_2 {
+public class ContactPermissionActivity extends agency.tango.materialintroscreen.MaterialIntroActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
