@@ -82,11 +82,11 @@ public final class CallLogFragment extends Fragment implements AdapterView.OnIte
 
 		callLogList.a(creator);
 
-		queryHandler = new CallLogQueryHandler(this, getActivity().getContentResolver());
-		queryHandler.loadCallLog();
-
 		adapter = new CallLogAdapter(this, getActivity(), contactResolver, 0);
 		callLogList.setAdapter(adapter);
+
+		queryHandler = new CallLogQueryHandler(this, getActivity().getContentResolver());
+		queryHandler.loadCallLog();
 
 		filterGroup.setOnCheckedChangeListener(new CallLogFilterListener(this));
 		editButton.setOnClickListener(new CallLogEditToggleListener(this));
