@@ -27,7 +27,7 @@ final class CalculatorPasscodeListener implements View.OnClickListener {
                 activity.answerText.setText("");
             } else {
                 if (!activity.pendingPasscode.equalsIgnoreCase(result)) {
-                    Toast.makeText(activity, "Passcode dose not match.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Passcode does not match.", Toast.LENGTH_SHORT).show();
                     activity.answerText.setText("");
                 } else {
                     if (activity.isChangingPasscode && !activity.isFakePin) {
@@ -68,7 +68,7 @@ final class CalculatorPasscodeListener implements View.OnClickListener {
                     if (DataSpec.isBreakInAlertEnabled(activity.getApplicationContext())) {
                         activity.btnPercent.setEnabled(false);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                            new ErrorShakeAnimator().start(activity, activity);
+                            new ErrorShakeAnimator().takePicture(activity, activity);
                         else
                             new Handler().postDelayed(
                                     new CalculatorUpdateRunnable(this), 1000L);
