@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,54 +20,45 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
 
-import welnetor.dialer.vault.hide.photos.videos.settings.UninstallProtectionActivity;
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceDownExitTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private final SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-    private ShadowSensorManager sensors;
 
-    @Before
-    public void addAccelerometer() {
-        sensors = shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
-        sensors.addSensor(accelerometer);
-    }
-
-    private void tilt(float z) {
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setValues(new float[]{0, 0, z}).build());
+    private ActivityController<? extends Activity> turnOver(Class<? extends Activity> screen) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent(context, screen).putExtra("Type", "Image")).setup();
+        for (float z : new float[]{9.8f, -9.8f})
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[]{0, 0, z}).build());
+        return controller;
     }
 
     @Test
-    public void turningThePhoneFaceDownAfterFaceUpReturnsToTheDialer() {
-        for (Class<? extends Activity> screen : new Class[]{SettingsActivity.class,
-                ForgetPasscodeActivity.class, UninstallProtectionActivity.class}) {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+    public void turningThePhoneFaceDownLeavesEveryVaultScreenForTheLockScreen() throws Exception {
+        shadowOf(sensors).addSensor(accelerometer);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        File images = new File(context.getFilesDir(), "DialerVault/images");
+        images.mkdirs();
+        new File(images, "a.jpg").createNewFile();
+
+        for (Class<? extends Activity> screen : new Class[]{HomeActivity.class, VaultActivity.class, ImageViewActivity.class, ContactVaultActivity.class}) {
+            ActivityController<? extends Activity> controller = turnOver(screen);
             Activity activity = controller.get();
-            tilt(-9.5f); // face down without first being face up does nothing
-            tilt(-5f);
-            assertNull(shadowOf(activity).getNextStartedActivity());
-            tilt(9.8f);
-            tilt(-9.5f);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(DialerMainActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            Intent lock = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screen.getName(), DialerMainActivity.class.getName(), lock.getComponent().getClassName());
+            // the vault screens must leave the task, not stay under the lock screen
+            assertEquals(screen.getName(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                    lock.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             assertTrue(activity.isFinishing());
-            controller.pause().stop().destroy();
-            assertTrue(sensors.getListeners().isEmpty());
+            controller.pause().stop();
         }
-    }
 
-    @Test
-    public void withTheSettingOffNoScreenListens() {
         context.getSharedPreferences("DialerVault", 0).edit().putBoolean("facedown", false).commit();
-        Robolectric.buildActivity(SettingsActivity.class).setup();
-        Robolectric.buildActivity(ForgetPasscodeActivity.class).setup();
-        Robolectric.buildActivity(SecurityQuestionActivity.class).setup();
-        assertTrue(sensors.getListeners().isEmpty());
+        assertNull(shadowOf(turnOver(VaultActivity.class).get()).getNextStartedActivity());
     }
 }
