@@ -30,7 +30,7 @@ final class SecurityQuestionSensorListener implements SensorEventListener {
         } else if (value <= -8.0F && DataSpec.isFaceDownEnabled(activity.getApplicationContext()) && activity.pending) {
             activity.pending = false;
             Intent intent = new Intent(activity.getApplicationContext(), DialerMainActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             activity.finish();
         }

@@ -31,7 +31,7 @@ final class SettingsSensorListener implements SensorEventListener {
                 if (activity.dirty) {
                     activity.dirty = false;
                     Intent intent = new Intent(activity.getApplicationContext(), DialerMainActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                 }

@@ -22,7 +22,9 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-import welnetor.dialer.vault.hide.photos.videos.settings.UninstallProtectionActivity;
+import welnetor.dialer.vault.hide.photos.videos.settings.*;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFaceDownExitTest {
@@ -43,9 +45,14 @@ public class SettingsFaceDownExitTest {
     }
 
     @Test
-    public void turningThePhoneFaceDownAfterFaceUpReturnsToTheDialer() {
-        for (Class<? extends Activity> screen : new Class[]{SettingsActivity.class,
-                ForgetPasscodeActivity.class, UninstallProtectionActivity.class}) {
+    public void turningThePhoneFaceDownAfterFaceUpReturnsToTheDialer() throws Exception {
+        File breakIn = new File(context.getFilesDir(), "DialerVault/breakin");
+        breakIn.mkdirs();
+        new File(breakIn, "2026-12-01 08:15:30_breakin.jpg").createNewFile();
+        for (Class<? extends Activity> screen : new Class[]{SettingsActivity.class, SecurityQuestionActivity.class,
+                ForgetPasscodeActivity.class, LockscreenSettingsActivity.class, BreakInAlertActivity.class,
+                BreakInImageViewActivity.class, FakePINActivity.class, HideAppIconActivity.class,
+                UninstallProtectionActivity.class}) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
             Activity activity = controller.get();
             tilt(-9.5f); // face down without first being face up does nothing
@@ -54,8 +61,10 @@ public class SettingsFaceDownExitTest {
             tilt(9.8f);
             tilt(-9.5f);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(DialerMainActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            assertEquals(screen.getName(), DialerMainActivity.class.getName(), next.getComponent().getClassName());
+            // the settings screens leave the task, not stay under the lock screen
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                    next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             assertTrue(activity.isFinishing());
             controller.pause().stop().destroy();
             assertTrue(sensors.getListeners().isEmpty());

@@ -33,7 +33,7 @@ final class HideAppIconSensorListener implements SensorEventListener {
             this.activity.iconFlag = false;
             Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
             // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the dialer starts on a fresh task.
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
             this.activity.startActivity(intent);
             this.activity.finish();
         }

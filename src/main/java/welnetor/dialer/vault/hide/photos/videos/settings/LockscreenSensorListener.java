@@ -32,7 +32,7 @@ final class LockscreenSensorListener implements SensorEventListener {
             this.activity.lockFlag = false;
             Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
             // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; the dialer replaces the current task.
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
             this.activity.startActivity(intent);
             this.activity.finish();
         }
