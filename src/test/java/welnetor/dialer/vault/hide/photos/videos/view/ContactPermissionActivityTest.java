@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import welnetor.dialer.vault.hide.photos.videos.ContactVaultActivity;
 import welnetor.dialer.vault.hide.photos.videos.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +26,10 @@ public class ContactPermissionActivityTest {
 
     @Test
     public void grantAsksForContactsAndTheSlidePassesOnlyOnceGranted() {
-        ContactPermissionActivity activity = Robolectric.buildActivity(ContactPermissionActivity.class).setup().get();
+        Activity vault = Robolectric.buildActivity(ContactVaultActivity.class).setup().get();
+        Intent opened = shadowOf(vault).getNextStartedActivity();
+        assertEquals(ContactPermissionActivity.class.getName(), opened.getComponent().getClassName());
+        ContactPermissionActivity activity = Robolectric.buildActivity(ContactPermissionActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.btn_grant_permission_contact_permission).performClick();
