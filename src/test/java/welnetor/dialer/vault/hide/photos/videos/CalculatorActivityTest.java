@@ -137,6 +137,9 @@ public class CalculatorActivityTest {
         assertEquals("5000", display(calc));
         type(calc, "C");
         assertEquals("", display(calc));
+        // An operator on an empty display leaves no first operand: = keeps the display.
+        type(calc, "+5=");
+        assertEquals("5", display(calc));
     }
 
     @Test
