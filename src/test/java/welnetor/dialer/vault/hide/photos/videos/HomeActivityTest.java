@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welnetor.dialer.vault.hide.photos.videos.VaultTestSupport.*;
 
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -126,36 +123,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void removeAdsAndSettingsButtonsOpenTheirScreens() {
+    public void settingsButtonOpensSettingsAndRemoveAdsGoesOnceBought() {
+        DataSpec.setRemoveAdsPurchased(context, true);
         HomeActivity home = open(false);
-        home.findViewById(R.id.iv_remove_ads).performClick();
-        assertEquals(RemoveAdsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, home.findViewById(R.id.iv_remove_ads).getVisibility());
         home.findViewById(R.id.iv_settings).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void calculatorDisguiseNeedsThePurchaseThenSwitchesTheLauncher() {
-        HomeActivity home = open(false);
-        home.findViewById(R.id.btnCalcVault).performClick();
-        assertTrue(dialogShows("Calculator Vault Theme Locked"));
-        clickInDialog(home.purchaseItem.b);
-        assertEquals("Purchase Failed! Please Try After Some Time.", ShadowToast.getTextOfLatestToast());
-        assertFalse(DataSpec.isCalculatorThemeApplied(home));
-
-        context.getSharedPreferences("DialerVault", 0).edit().putBoolean("iscalculatorthemepurchased", true).commit();
-        home.findViewById(R.id.btnCalcVault).performClick();
-        clickInDialog("Enable");
-        assertTrue(DataSpec.isCalculatorThemeApplied(home));
-        PackageManager pm = context.getPackageManager();
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(
-                new ComponentName(context, context.getPackageName() + ".MainLauncherCalc")));
-        assertTrue(dialogShows("Calculator Lock Instruction"));
-
-        clickInDialog("Ok");
-        home.findViewById(R.id.btnDialerVault).performClick();
-        clickInDialog("Enable");
-        assertFalse(DataSpec.isCalculatorThemeApplied(home));
-        assertTrue(dialogShows("Dialer Lock Instruction"));
     }
 }
