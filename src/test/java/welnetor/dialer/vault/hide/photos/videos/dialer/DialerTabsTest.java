@@ -163,6 +163,11 @@ public class DialerTabsTest {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         assertEquals("Something went wrong, Can't delete call log.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.findViewById(R.id.txt_call_log_clear).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Something went wrong, Can't delete call log.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, DatabaseCount("calls", null));
     }
 
