@@ -120,6 +120,11 @@ public class DialerTabsTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("contactid", String.valueOf(bob)));
         assertEquals(1, DatabaseCount("contacts", "starred = 1 AND _id = " + bob));
 
+        list.getChildAt(0).findViewById(R.id.img_call_fav_info).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContactDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getBooleanExtra("isfav", false));
+
         swipeDelete(list);
         assertEquals(0, DatabaseCount("contacts", "starred = 1 AND _id = " + anna));
 

@@ -225,5 +225,10 @@ public class DialpadFragmentTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("android.intent.action.DIAL tel:555-0101", next());
+
+        activity.findViewById(R.id.lout_num2).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(ContactPickActivity.class.getName(), next());
     }
 }
