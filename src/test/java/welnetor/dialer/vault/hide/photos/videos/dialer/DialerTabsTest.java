@@ -17,7 +17,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -106,13 +108,24 @@ public class DialerTabsTest {
     }
 
     @Test
-    public void favouritesTabDialsUnstarsAndAddsThroughThePicker() {
+    public void favouritesTabShowsPhotosDialsUnstarsAndAddsThroughThePicker() throws Exception {
         long anna = FakeContacts.add("Anna", "555-0101", null, true);
         long bob = FakeContacts.add("Bob", "555-0202", null, false);
+        FakeContacts.add("Carl", "555-0303", null, true);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        FakeContacts.photo(anna, png.toByteArray());
         open(R.id.fav_main);
         SwipeMenuListView list = activity.findViewById(R.id.ContactFavListView);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("Anna", ((TextView) list.getChildAt(0).findViewById(R.id.txt_favourite_contact_name)).getText().toString());
+        ImageView annaPhoto = list.getChildAt(0).findViewById(R.id.favourite_img_contact);
+        Drawable unknown = ((ImageView) list.getChildAt(1).findViewById(R.id.favourite_img_contact)).getDrawable();
+        for (int i = 0; i < 50 && annaPhoto.getDrawable() == unknown; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(annaPhoto.getDrawable() != unknown);
 
         activity.findViewById(R.id.img_contact_add).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();

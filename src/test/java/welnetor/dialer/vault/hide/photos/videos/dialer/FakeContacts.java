@@ -19,7 +19,7 @@ public class FakeContacts extends ContentProvider {
     public static void install() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, lookup TEXT, display_name TEXT, contact_status TEXT,"
-                + " times_contacted INTEGER, last_time_contacted INTEGER, starred INTEGER DEFAULT 0, has_phone_number INTEGER DEFAULT 1)");
+                + " times_contacted INTEGER, last_time_contacted INTEGER, starred INTEGER DEFAULT 0, has_phone_number INTEGER DEFAULT 1, photo BLOB)");
         db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, contact_id INTEGER, mimetype TEXT, data1 TEXT, data2 TEXT, is_super_primary INTEGER DEFAULT 0)");
         db.execSQL("CREATE VIEW alldata AS SELECT d.*, c.lookup, c.display_name, c.starred, c.has_phone_number, c.contact_status,"
                 + " c.times_contacted, c.last_time_contacted FROM data d JOIN contacts c ON c._id = d.contact_id");
@@ -42,6 +42,10 @@ public class FakeContacts extends ContentProvider {
                     new Object[]{id, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, email});
         }
         return id;
+    }
+
+    public static void photo(long id, byte[] image) {
+        db.execSQL("UPDATE contacts SET photo = ? WHERE _id = ?", new Object[]{image, id});
     }
 
     public static void call(String number, long date, int type) {
@@ -70,8 +74,10 @@ public class FakeContacts extends ContentProvider {
             table = "(SELECT * FROM alldata WHERE data1 = " + android.database.DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()) + ")";
         } else if (path.startsWith("/contacts/filter/")) {
             table = "(SELECT * FROM contacts WHERE display_name LIKE " + android.database.DatabaseUtils.sqlEscapeString(uri.getLastPathSegment() + "%") + ")";
+        } else if (path.startsWith("/contacts/lookup/")) {
+            table = "(SELECT * FROM contacts WHERE lookup = " + android.database.DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2)) + ")";
         } else if (path.endsWith("/photo")) {
-            return null;
+            return db.rawQuery("SELECT photo AS data15 FROM contacts WHERE _id = ? AND photo IS NOT NULL", new String[]{uri.getPathSegments().get(1)});
         }
         return db.query(table, projection, where, args, null, null, sort);
     }
