@@ -10,35 +10,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
-/**
- * Starts the app as a launcher would: the enabled MAIN/LAUNCHER alias of the manifest. Each start
- * saves the screen it shows under target/screens (first-run.png, dialer.png).
- */
+/** Launches start through the manifest's enabled launcher alias (LauncherStart.launch). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SplashActivityTest {
 
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
@@ -46,30 +32,8 @@ public class SplashActivityTest {
     private final ComponentName dialerAlias = new ComponentName(app, app.getPackageName() + ".MainLauncher");
     private final ComponentName calcAlias = new ComponentName(app, app.getPackageName() + ".MainLauncherCalc");
 
-    /** Resolves the enabled launcher alias and starts the activity it targets. */
     private Activity launch() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ActivityInfo alias = pm.queryIntentActivities(main, 0).get(0).activityInfo;
-        Intent intent = new Intent(main).setClassName(app, alias.name);
-        Class<? extends Activity> target = Class.forName(alias.targetActivity).asSubclass(Activity.class);
-        return Robolectric.buildActivity(target, intent).setup().get();
-    }
-
-    private static void save(Activity activity, Dialog dialog, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        View screen = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        screen.draw(canvas);
-        if (dialog != null) {
-            View box = dialog.getWindow().getDecorView();
-            canvas.translate((screen.getWidth() - box.getWidth()) / 2f, (screen.getHeight() - box.getHeight()) / 2f);
-            box.draw(canvas);
-        }
-        new File("target/screens").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/screens/" + name)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return LauncherStart.launch(app);
     }
 
     @Test
@@ -81,7 +45,6 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
-        save(splash, dialog, "first-run.png");
 
         ArrayList<View> buttons = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(buttons, "Restart App", View.FIND_VIEWS_WITH_TEXT);
@@ -102,7 +65,6 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(DialerMainActivity.class.getName(), next.getComponent().getClassName());
-        save(Robolectric.buildActivity(DialerMainActivity.class, next).setup().get(), null, "dialer.png");
 
         DataSpec.setCalculatorThemeApplied(app, true);
         splash = launch();
