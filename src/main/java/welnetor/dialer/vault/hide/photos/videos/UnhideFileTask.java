@@ -1,6 +1,7 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -20,7 +21,7 @@ final class UnhideFileTask extends AsyncTask<String, Void, Void> {
         this.activity = activity;
     }
 
-    static File unhide(android.content.Context context, File source, String externalFolderName) {
+    static File unhide(Context context, File source, String externalFolderName) {
         File target = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DialerVault" + File.separator + externalFolderName, source.getName());
         try {
             if (UriCopyTask.copy(new FileInputStream(source), target)) {
