@@ -98,7 +98,8 @@ public class CalculatorActivityTest {
     public void lockScreenOpensFromSplashSendsFirstRunOnAndShowsABanner() {
         context.getSharedPreferences("DialerVault", 0).edit().putBoolean("isfirstrun", false).commit();
         DataSpec.setCalculatorThemeApplied(context, true);
-        Intent opened = new Intent(context, CalculatorActivity.class); // SPLASH
+        Intent opened = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(CalculatorActivity.class.getName(), opened.getComponent().getClassName());
 
         DataSpec.setPasscode(context, "1234");
         CalculatorActivity calc = start(opened);

@@ -10,6 +10,7 @@ import static welnetor.dialer.vault.hide.photos.videos.CalculatorActivityTest.in
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -45,11 +46,14 @@ public class HomeDisguiseSwitchTest {
         int on = PackageManager.COMPONENT_ENABLED_STATE_ENABLED, off = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
         assertEquals(calc ? on : off, launcher(".MainLauncherCalc"));
         assertEquals(calc ? off : on, launcher(".MainLauncher"));
+        // The next start opens the lock screen of this disguise.
+        Intent opened = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
+        assertEquals((calc ? CalculatorActivity.class : DialerMainActivity.class).getName(), opened.getComponent().getClassName());
     }
 
     @Test
     public void calculatorDisguiseIsLockedUntilOwnedThenSwitchesBothWays() {
-        context.getSharedPreferences("DialerVault", 0).edit().putBoolean("AlertDialog", false).commit();
+        context.getSharedPreferences("DialerVault", 0).edit().putBoolean("AlertDialog", false).putBoolean("isfirstrun", false).commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         tap(home, R.id.btnCalcVault);
