@@ -17,7 +17,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -106,19 +108,35 @@ public class DialerTabsTest {
     }
 
     @Test
-    public void favouritesTabDialsUnstarsAndAddsThroughThePicker() {
+    public void favouritesTabShowsPhotosDialsUnstarsAndAddsThroughThePicker() throws Exception {
         long anna = FakeContacts.add("Anna", "555-0101", null, true);
         long bob = FakeContacts.add("Bob", "555-0202", null, false);
+        FakeContacts.add("Carl", "555-0303", null, true);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        FakeContacts.photo(anna, png.toByteArray());
         open(R.id.fav_main);
         SwipeMenuListView list = activity.findViewById(R.id.ContactFavListView);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("Anna", ((TextView) list.getChildAt(0).findViewById(R.id.txt_favourite_contact_name)).getText().toString());
+        ImageView annaPhoto = list.getChildAt(0).findViewById(R.id.favourite_img_contact);
+        Drawable unknown = ((ImageView) list.getChildAt(1).findViewById(R.id.favourite_img_contact)).getDrawable();
+        for (int i = 0; i < 50 && annaPhoto.getDrawable() == unknown; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(annaPhoto.getDrawable() != unknown);
 
         activity.findViewById(R.id.img_contact_add).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactPickActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("contactid", String.valueOf(bob)));
         assertEquals(1, DatabaseCount("contacts", "starred = 1 AND _id = " + bob));
+
+        list.getChildAt(0).findViewById(R.id.img_call_fav_info).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContactDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getBooleanExtra("isfav", false));
 
         swipeDelete(list);
         assertEquals(0, DatabaseCount("contacts", "starred = 1 AND _id = " + anna));
@@ -162,6 +180,11 @@ public class DialerTabsTest {
         View delete = list.getChildAt(0).findViewById(R.id.img_call_log_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
+        assertEquals("Something went wrong, Can't delete call log.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.findViewById(R.id.txt_call_log_clear).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("Something went wrong, Can't delete call log.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, DatabaseCount("calls", null));
     }
