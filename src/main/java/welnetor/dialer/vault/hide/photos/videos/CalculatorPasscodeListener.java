@@ -27,7 +27,7 @@ final class CalculatorPasscodeListener implements View.OnClickListener {
                 activity.answerText.setText("");
             } else {
                 if (!activity.pendingPasscode.equalsIgnoreCase(result)) {
-                    Toast.makeText(activity, "Passcode does not match.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Passcode dose not match.", Toast.LENGTH_SHORT).show();
                     activity.answerText.setText("");
                 } else {
                     if (activity.isChangingPasscode && !activity.isFakePin) {

@@ -13,8 +13,8 @@ final class EqualsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.confirmBuffer = this.activity.answerText.getText().toString();
-        // Acts only once a first operand, an operator and a second operand were typed.
-        if (!this.activity.enteredText.equalsIgnoreCase("") && !this.activity.confirmBuffer.equalsIgnoreCase("") && !this.activity.pinBuffer.equalsIgnoreCase("")) {
+        // Acts only once an operator was chosen and a second operand was typed.
+        if (!this.activity.enteredText.equalsIgnoreCase("") && !this.activity.confirmBuffer.equalsIgnoreCase("")) {
             if (this.activity.enteredText.equalsIgnoreCase("+")) {
                 // Float arithmetic: 1 + 2 displays 3.0. Dividing by 0 displays Infinity or NaN
                 // instead of throwing.

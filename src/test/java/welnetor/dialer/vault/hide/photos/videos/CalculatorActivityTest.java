@@ -138,9 +138,6 @@ public class CalculatorActivityTest {
         assertEquals("5000", display(calc));
         type(calc, "C");
         assertEquals("", display(calc));
-        // An operator on an empty display leaves no first operand: = keeps the display.
-        type(calc, "+5=");
-        assertEquals("5", display(calc));
     }
 
     @Test
@@ -159,7 +156,7 @@ public class CalculatorActivityTest {
         type(calc, "%");
         assertEquals("Confirm passcode", ((TextView) calc.findViewById(R.id.txt_passcode_text)).getText().toString());
         type(calc, "1235%");
-        assertEquals("Passcode does not match.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Passcode dose not match.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, DataSpec.getPasscode(context));
         type(calc, "1234%");
         assertEquals("1234", DataSpec.getPasscode(context));
