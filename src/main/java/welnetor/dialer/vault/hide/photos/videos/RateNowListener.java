@@ -1,8 +1,6 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
+import welnetor.dialer.vault.hide.photos.videos.settings.RateAppClickListener;
 
 /**
  * Closes the rate dialog and opens the app's page in the store, or on the web without a store app.
@@ -19,11 +17,6 @@ final class RateNowListener implements c.a.a.g {
     @Override
     public final void a() {
         this.dialog.dismiss();
-        String packageName = this.activity.getPackageName();
-        try {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        RateAppClickListener.openStorePage(this.activity);
     }
 }
