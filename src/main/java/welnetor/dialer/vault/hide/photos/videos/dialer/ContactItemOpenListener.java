@@ -37,8 +37,10 @@ final class ContactItemOpenListener implements OnItemClickListener {
 		intent.putExtra("name", cur.getString(cur
 				.getColumnIndex(PhoneLookup.DISPLAY_NAME)));
 		intent.putExtra("isfav", true);
+		// A row of the Phone query has its own _id; its contact's id is in "contact_id".
+		int contactIdColumn = cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID);
 		intent.putExtra("contactid",
-				cur.getString(cur.getColumnIndex(Contacts._ID)));
+				cur.getString(contactIdColumn >= 0 ? contactIdColumn : cur.getColumnIndex(Contacts._ID)));
 		owner.startActivity(intent);
 		owner.getActivity().overridePendingTransition(R.anim.slide_from_right,
 				R.anim.slide_to_left);

@@ -528,6 +528,11 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			}
 		}
 		Uri contentUri = this.searchByNumber ? ContactsContract.CommonDataKinds.Phone.CONTENT_URI : ContactsContract.Contacts.CONTENT_URI;
+		if (this.searchByNumber)
+		{
+			projection = java.util.Arrays.copyOf(projection, 8);
+			projection[7] = ContactsContract.CommonDataKinds.Phone.CONTACT_ID;
+		}
 		String str = this.matchWildcardPrefix ? "" : "*";
 		String selection = this.searchByNumber ? "(display_name GLOB ?) OR (data1 LIKE ?)" : "(has_phone_number = 1) AND display_name GLOB ?";
 		String[] selectionArgs = this.searchByNumber ? new String[]{new StringBuilder(String.valueOf(str)).append(squery.toString()).append("*").toString(), new StringBuilder(String.valueOf(text)).append("%").toString()} : new String[]{new StringBuilder(String.valueOf(str)).append(squery.toString()).append("*").toString()};

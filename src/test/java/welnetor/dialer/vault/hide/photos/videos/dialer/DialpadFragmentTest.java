@@ -183,8 +183,8 @@ public class DialpadFragmentTest {
 
     @Test
     public void t9FindsContactsAndOffersTheirNumberAndDetails() {
-        FakeContacts.add("Anna", "555-0101", null, false);
-        FakeContacts.add("Bob", "555-0202", null, false);
+        FakeContacts.add("Bob", "555-0202", "bob@example.org", false);
+        long anna = FakeContacts.add("Anna", "555-0101", "anna@example.org", false);
         start("1234", null);
         type("266");
         assertEquals("Anna", ((TextView) activity.findViewById(R.id.TxtDialContactname)).getText().toString());
@@ -198,6 +198,10 @@ public class DialpadFragmentTest {
         assertEquals(ContactDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("key-Anna", details.getStringExtra("lookupkey"));
         assertEquals("Anna", details.getStringExtra("name"));
+        assertEquals(String.valueOf(anna), details.getStringExtra("contactid"));
+        ContactDetailsActivity shown = Robolectric.buildActivity(ContactDetailsActivity.class, details).setup().get();
+        shown.findViewById(R.id.btn_contact_details_email).performClick();
+        assertEquals("mailto:anna%40example.org", shadowOf(shown).getNextStartedActivity().getData().toString());
     }
 
     @Test
