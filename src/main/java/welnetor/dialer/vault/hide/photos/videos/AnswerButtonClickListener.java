@@ -6,8 +6,8 @@ import android.view.View;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 /**
- * Checks the typed answer against the stored one; a right answer opens the dialer lock screen in
- * change mode so a new passcode can be set.
+ * Checks the typed answer against the stored one; a right answer opens the lock screen of the
+ * applied disguise (calculator or dialer) in change mode so a new passcode can be set.
  */
 final class AnswerButtonClickListener implements View.OnClickListener {
     private ForgetPasscodeActivity activity;
@@ -24,7 +24,8 @@ final class AnswerButtonClickListener implements View.OnClickListener {
         } else if (!answer.equalsIgnoreCase(DataSpec.getSecurityAnswer(activity.getApplicationContext()))) {
             activity.answerField.setError("Wrong answer");
         } else {
-            Intent intent = new Intent(activity.getApplicationContext(), DialerMainActivity.class);
+            Intent intent = new Intent(activity.getApplicationContext(), DataSpec.isCalculatorThemeApplied(activity)
+                    ? CalculatorActivity.class : DialerMainActivity.class);
             intent.putExtra("ChangePasscode", true);
             activity.startActivity(intent);
             activity.finish();

@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
+import welnetor.dialer.vault.hide.photos.videos.settings.FakePINActivity;
+import welnetor.dialer.vault.hide.photos.videos.settings.LockscreenSettingsActivity;
+import welnetor.dialer.vault.hide.photos.videos.settings.SettingsFragmentTest;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 @RunWith(RobolectricTestRunner.class)
@@ -210,17 +213,31 @@ public class CalculatorActivityTest {
     }
 
     @Test
-    public void changePasscodeAndFakePinAreSetThroughTheCalculator() {
+    public void withTheCalculatorAppliedSettingsAndRecoverySetPasscodeAndFakePinThroughIt() {
         DataSpec.setPasscode(context, "1234");
-        CalculatorActivity calc = start(new Intent(context, CalculatorActivity.class).putExtra("ChangePasscode", true));
+        DataSpec.setCalculatorThemeApplied(context, true);
+        Intent change = SettingsFragmentTest.tapRow(
+                Robolectric.buildActivity(LockscreenSettingsActivity.class).setup().get(), "changepasscode");
+        assertEquals(CalculatorActivity.class.getName(), change.getComponent().getClassName());
+        CalculatorActivity calc = start(change);
         type(calc, "4321%4321%");
         assertEquals("4321", DataSpec.getPasscode(context));
         assertTrue(calc.isFinishing());
 
-        calc = start(new Intent(context, CalculatorActivity.class).putExtra("ChangePasscode", true).putExtra("FakePin", true));
+        Activity fakePin = Robolectric.buildActivity(FakePINActivity.class).setup().get();
+        fakePin.findViewById(R.id.btn_set_fakepin).performClick();
+        calc = start(next(fakePin));
         type(calc, "8765%8765%");
         assertEquals("8765", DataSpec.getFakePasscode(context));
         assertEquals("4321", DataSpec.getPasscode(context));
+
+        DataSpec.setSecurityAnswer(context, "Oak");
+        ForgetPasscodeActivity forgot = Robolectric.buildActivity(ForgetPasscodeActivity.class).setup().get();
+        ((TextView) forgot.findViewById(R.id.txtbx_security_answer)).setText("oak");
+        forgot.findViewById(R.id.btn_security_answer).performClick();
+        Intent recover = next(forgot);
+        assertEquals(CalculatorActivity.class.getName(), recover.getComponent().getClassName());
+        assertTrue(recover.getBooleanExtra("ChangePasscode", false));
     }
 
     @Test

@@ -3,10 +3,13 @@ package welnetor.dialer.vault.hide.photos.videos.settings;
 import android.content.Intent;
 import android.view.View;
 
+import welnetor.dialer.vault.hide.photos.videos.CalculatorActivity;
 import welnetor.dialer.vault.hide.photos.videos.DialerMainActivity;
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 /**
- * Opens the dialer screen with the ChangePasscode and FakePin extras both set to true.
+ * Opens the lock screen of the applied disguise (calculator or dialer) with the ChangePasscode and
+ * FakePin extras both set to true.
  */
 final class FakePinChangePasscodeListener implements View.OnClickListener {
 
@@ -20,7 +23,8 @@ final class FakePinChangePasscodeListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        Intent intent = new Intent(activity, DialerMainActivity.class);
+        Intent intent = new Intent(activity, DataSpec.isCalculatorThemeApplied(activity)
+                ? CalculatorActivity.class : DialerMainActivity.class);
         intent.putExtra("ChangePasscode", true);
         intent.putExtra("FakePin", true);
 

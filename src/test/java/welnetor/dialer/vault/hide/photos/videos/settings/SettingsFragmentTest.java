@@ -22,7 +22,7 @@ import welnetor.dialer.vault.hide.photos.videos.SettingsActivity;
 public class SettingsFragmentTest {
 
     /** Taps the settings row with this key, as a finger on the list would. */
-    static Intent tapRow(android.app.Activity activity, String key) {
+    public static Intent tapRow(android.app.Activity activity, String key) {
         ListView list = activity.findViewById(android.R.id.list);
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
