@@ -27,14 +27,11 @@ final class BreakinPhotoCallback implements Camera.PictureCallback {
     @Override
     public final void onPictureTaken(byte[] data, Camera camera) {
 
-        try {
-
-            // The name comes from the local time in seconds, for example "2020-01-31
-            // 09:15:02_breakin.jpg".
-            FileOutputStream fos = new FileOutputStream(activity.getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + "breakin" + File.separator + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().getTime()) + "_breakin.jpg");
+        // The name comes from the local time in seconds, for example "2020-01-31
+        // 09:15:02_breakin.jpg".
+        try (FileOutputStream fos = new FileOutputStream(activity.getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + "breakin" + File.separator + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().getTime()) + "_breakin.jpg")) {
 
             fos.write(data);
-            fos.close();
 
         } catch (IOException e) {
 

@@ -100,10 +100,8 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
 
     @Override
     public final void onPictureTaken(String breakinLocation, byte[] cameraDate) {
-        try {
-            FileOutputStream outputStream = new FileOutputStream(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(getFilesDir().getAbsolutePath())).append(File.separator).append("DialerVault").append(File.separator).append("breakin").append(File.separator).toString())).append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().getTime())).append("_breakin.jpg").toString());
+        try (FileOutputStream outputStream = new FileOutputStream(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(getFilesDir().getAbsolutePath())).append(File.separator).append("DialerVault").append(File.separator).append("breakin").append(File.separator).toString())).append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().getTime())).append("_breakin.jpg").toString())) {
             outputStream.write(cameraDate);
-            outputStream.close();
             new File(breakinLocation).delete();
             DataSpec.setBreakInCount(this, DataSpec.getBreakInCount(this) + 1);
         } catch (IOException e) {
@@ -159,16 +157,18 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
         Log.i("START", "--- " + DataSpec.isAppIntroShown(getApplicationContext()));
         Log.i("START", "--- " + DataSpec.getSecurityQuestion(getApplicationContext()));
         Intent i;
-        // The intro comes first, then the security question. finish drops this screen, but the
-        // rest of onCreate still runs.
+        // The intro comes first, then the security question. finish drops this screen, and the
+        // rest of onCreate is skipped so that no dialog opens on a closing screen.
         if (!DataSpec.isAppIntroShown(getApplicationContext())) {
             i = new Intent(getApplicationContext(), AppIntroActivity.class);
             startActivity(i);
             finish();
+            return;
         } else if (DataSpec.getSecurityQuestion(getApplicationContext()) == null) {
             i = new Intent(getApplicationContext(), SecurityQuestionActivity.class);
             startActivity(i);
             finish();
+            return;
         }
         isFingerprintEnabled = DataSpec.isUseFingerprint(this);
         passcode = DataSpec.getPasscode(this);

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import welnetor.dialer.vault.hide.photos.videos.gallery.FileGridAdapter;
 import welnetor.dialer.vault.hide.photos.videos.utils.ContactNumber;
@@ -32,6 +33,7 @@ final class HideFilesTask extends AsyncTask {
 
     // Copies each picked file into the app's private vault folder.
     private String copyFiles() {
+        String error = null;
         int count = this.filePaths.size();
         for (int i = 0; i < count; i++) {
             Log.i("FILE_PATHS", this.filePaths.get(i).a());
@@ -42,31 +44,34 @@ final class HideFilesTask extends AsyncTask {
             // a.jpg, so the copy keeps its name.
             String fileName = path.substring(path.lastIndexOf("/") + 1);
             String filePath = path.substring(0, path.lastIndexOf("/") + 1);
+            // A name the vault already holds, or that an earlier pick took, gets a free one.
+            File target = UriCopyTask.freeName(new File(newPath), fileName);
+            boolean copied = false;
             try {
                 File file = new File(newPath);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 long fileSize = new File(this.filePaths.get(i).a()).length();
-                InputStream input = new FileInputStream(filePath + fileName);
-                OutputStream output = new FileOutputStream(newPath + fileName);
-                byte[] buf = new byte[1024];
-                long total = 0;
-                while (true) {
-                    int len = input.read(buf);
-                    if (len == -1) {
-                        break;
+                try (InputStream input = new FileInputStream(filePath + fileName);
+                     OutputStream output = new FileOutputStream(target)) {
+                    byte[] buf = new byte[1024];
+                    long total = 0;
+                    while (true) {
+                        int len = input.read(buf);
+                        if (len == -1) {
+                            break;
+                        }
+                        total += (long) len;
+                        // Percent of the current file only, not of the batch. Multiplying before
+                        // dividing keeps integer division from dropping to 0: 512 of 2048 bytes
+                        // gives 25.
+                        publishProgress(new String[]{String.valueOf((int) ((100 * total) / fileSize))});
+                        output.write(buf, 0, len);
                     }
-                    total += (long) len;
-                    // Percent of the current file only, not of the batch. Multiplying before
-                    // dividing keeps integer division from dropping to 0: 512 of 2048 bytes gives
-                    // 25.
-                    publishProgress(new String[]{String.valueOf((int) ((100 * total) / fileSize))});
-                    output.write(buf, 0, len);
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
+                copied = true;
                 // Reached only when the copy finished without an exception, so a failed copy
                 // leaves the source in place.
                 ContactNumber.deleteFile(this.activity.getApplicationContext(), Uri.fromFile(new File(filePath + fileName)));
@@ -75,8 +80,13 @@ final class HideFilesTask extends AsyncTask {
             } catch (Exception e2) {
                 Log.e("tag", e2.getMessage());
             }
+            // A copy that failed leaves no truncated file in the vault, and the user is told.
+            if (!copied) {
+                target.delete();
+                error = "Some files could not be hidden.";
+            }
         }
-        return null;
+        return error;
     }
 
     @Override
@@ -88,6 +98,9 @@ final class HideFilesTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         super.onPostExecute((String) result);
         this.activity.progressDialog.dismiss();
+        if (result != null) {
+            Toast.makeText(this.activity, (String) result, Toast.LENGTH_LONG).show();
+        }
         this.filePaths.clear();
         this.activity.selectedImages.clear();
         // Re-list the vault folder so the grid shows the newly added files.

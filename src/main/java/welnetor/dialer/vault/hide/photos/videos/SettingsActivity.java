@@ -78,8 +78,8 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered while in front and removed in onStop, both under the same preference and
-        // sensor check.
+        // Registered while in front and removed in onStop. The preference can be switched off on
+        // this screen, so onStop removes the listener whatever it says now.
         if (DataSpec.isFaceDownEnabled(getApplicationContext()) && hasSensor) {
             sensorManager.registerListener(
                     shakeListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
@@ -89,7 +89,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (DataSpec.isFaceDownEnabled(getApplicationContext()) && hasSensor) {
+        if (hasSensor) {
             sensorManager.unregisterListener(shakeListener);
         }
     }

@@ -22,7 +22,7 @@ final class UnhideFileTask extends AsyncTask<String, Void, Void> {
     }
 
     static File unhide(Context context, File source, String externalFolderName) {
-        File target = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DialerVault" + File.separator + externalFolderName, source.getName());
+        File target = UriCopyTask.freeName(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DialerVault" + File.separator + externalFolderName), source.getName());
         try {
             if (UriCopyTask.copy(new FileInputStream(source), target)) {
                 source.delete();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.widget.Toast;
 
 import welnetor.dialer.vault.hide.photos.videos.gallery.FileGridAdapter;
 
@@ -32,6 +33,7 @@ final class UnhideFilesTask extends AsyncTask {
 
     // Moves each selected vault file back to external storage and asks the media scanner to index it.
     private String restoreFiles() {
+        String error = null;
         // keyAt gives grid positions, which index vaultFiles as it was listed when the grid was
         // built.
         for (int i = this.selectedPositions.size() - 1; i >= 0; i--) {
@@ -40,41 +42,50 @@ final class UnhideFilesTask extends AsyncTask {
             String newPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DialerVault" + File.separator + this.activity.mediaType + File.separator;
             String fileName = path.substring(path.lastIndexOf("/") + 1);
             String filePath = path.substring(0, path.lastIndexOf("/") + 1);
+            // A name the folder already holds gets a free one, so no restored file is overwritten.
+            File target = UriCopyTask.freeName(new File(newPath), fileName);
+            boolean copied = false;
             try {
                 File file = new File(newPath);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 long fileSize = this.activity.vaultFiles[this.selectedPositions.keyAt(i)].length();
-                InputStream input = new FileInputStream(filePath + fileName);
-                OutputStream output = new FileOutputStream(newPath + fileName);
-                byte[] buf = new byte[1024];
-                long total = 0;
-                while (true) {
-                    int len = input.read(buf);
-                    if (len == -1) {
-                        break;
+                try (InputStream input = new FileInputStream(filePath + fileName);
+                     OutputStream output = new FileOutputStream(target)) {
+                    byte[] buf = new byte[1024];
+                    long total = 0;
+                    while (true) {
+                        int len = input.read(buf);
+                        if (len == -1) {
+                            break;
+                        }
+                        total += (long) len;
+                        // Percent of the current file only. For example, 512 of 2048 bytes gives
+                        // 25, because the product is formed before dividing.
+                        publishProgress(new String[]{String.valueOf((int) ((100 * total) / fileSize))});
+                        output.write(buf, 0, len);
                     }
-                    total += (long) len;
-                    // Percent of the current file only. For example, 512 of 2048 bytes gives 25,
-                    // because the product is formed before dividing.
-                    publishProgress(new String[]{String.valueOf((int) ((100 * total) / fileSize))});
-                    output.write(buf, 0, len);
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
+                copied = true;
                 // The vault copy is deleted only after the copy finished without an exception.
                 new File(filePath + fileName).delete();
                 // Lets gallery apps find the restored file without waiting for a full rescan.
-                this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(newPath + fileName))));
+                this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(target)));
             } catch (FileNotFoundException e) {
                 Log.e("tag", e.getMessage());
             } catch (Exception e2) {
                 Log.e("tag", e2.getMessage());
             }
+            // A copy that failed stays in the vault with no partial copy outside, and the user is
+            // told.
+            if (!copied) {
+                target.delete();
+                error = "Some files could not be unhidden.";
+            }
         }
-        return null;
+        return error;
     }
 
     @Override
@@ -86,6 +97,9 @@ final class UnhideFilesTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         super.onPostExecute((String) result);
         this.activity.progressDialog.dismiss();
+        if (result != null) {
+            Toast.makeText(this.activity, (String) result, Toast.LENGTH_LONG).show();
+        }
         this.activity.vaultDir = new File(this.activity.getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + this.activity.folderName);
         // Re-list the vault so restored files drop out of the grid.
         this.activity.vaultFiles = this.activity.vaultDir.listFiles();

@@ -28,20 +28,27 @@ final class UriCopyTask extends AsyncTask<Uri, Void, Void> {
     }
 
     static boolean copy(InputStream input, File target) {
-        try {
-            target.getParentFile().mkdirs();
-            OutputStream output = new FileOutputStream(target);
+        target.getParentFile().mkdirs();
+        try (InputStream in = input; OutputStream output = new FileOutputStream(target)) {
             byte[] buf = new byte[1024];
             int len;
-            while ((len = input.read(buf)) != -1)
+            while ((len = in.read(buf)) != -1)
                 output.write(buf, 0, len);
-            output.close();
-            input.close();
             return true;
         } catch (Exception e) {
             Log.e("tag", String.valueOf(e.getMessage()));
+            // a copy that failed leaves no partial file behind
+            target.delete();
             return false;
         }
+    }
+
+    // A name the folder already holds gets a number in front, so no earlier file is overwritten.
+    static File freeName(File dir, String name) {
+        File target = new File(dir, name);
+        for (int n = 1; target.exists(); n++)
+            target = new File(dir, n + "_" + name);
+        return target;
     }
 
     static void hide(VaultActivity activity, Uri uri) {
@@ -52,7 +59,7 @@ final class UriCopyTask extends AsyncTask<Uri, Void, Void> {
                 name = cursor.getString(0);
             cursor.close();
         }
-        File target = new File(activity.getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + activity.folderName, new File(name).getName());
+        File target = freeName(new File(activity.getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + activity.folderName), new File(name).getName());
         try {
             if (copy(activity.getContentResolver().openInputStream(uri), target))
                 ContactNumber.deleteFile(activity.getApplicationContext(), uri);

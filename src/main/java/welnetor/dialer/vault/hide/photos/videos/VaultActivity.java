@@ -185,6 +185,9 @@ public class VaultActivity extends AppCompatActivity {
                             cursor.moveToFirst();
                             realpath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
 
                         Log.i("J_PATH URI", " -- " + audioUri.getPath());
                         Log.i("J_PATH FUN", " -- " + realpath);

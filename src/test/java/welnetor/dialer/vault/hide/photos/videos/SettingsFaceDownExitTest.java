@@ -1,6 +1,7 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import welnetor.dialer.vault.hide.photos.videos.settings.*;
+import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 import java.io.File;
 
@@ -77,6 +79,16 @@ public class SettingsFaceDownExitTest {
         Robolectric.buildActivity(SettingsActivity.class).setup();
         Robolectric.buildActivity(ForgetPasscodeActivity.class).setup();
         Robolectric.buildActivity(SecurityQuestionActivity.class).setup();
+        assertTrue(sensors.getListeners().isEmpty());
+    }
+
+    @Test
+    public void switchingTheSettingOffOnTheSettingsScreenStillStopsListeningWhenItCloses() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        assertFalse(sensors.getListeners().isEmpty());
+        SettingsFragmentTest.tapRow(controller.get(), "facedown");
+        assertFalse(DataSpec.isFaceDownEnabled(context));
+        controller.pause().stop();
         assertTrue(sensors.getListeners().isEmpty());
     }
 }

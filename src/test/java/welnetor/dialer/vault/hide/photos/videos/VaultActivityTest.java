@@ -9,10 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import static welnetor.dialer.vault.hide.photos.videos.VaultTestSupport.*;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -29,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import welnetor.dialer.vault.hide.photos.videos.utils.ContactNumber;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,22 +108,64 @@ public class VaultActivityTest {
         assertNull(find(decoy.getWindow().getDecorView(), "Tap here to start protect your private Image"));
     }
 
+    /** A downloads document provider whose document ids are not numbers and that has no _data column. */
+    public static class Downloads extends ContentProvider {
+        static final String AUTHORITY = "com.android.providers.downloads.documents";
+        static File file;
+
+        static Uri install(Context context, File document) {
+            file = document;
+            ProviderInfo info = new ProviderInfo();
+            info.authority = AUTHORITY;
+            info.name = Downloads.class.getName();
+            info.packageName = context.getPackageName();
+            shadowOf(context.getPackageManager()).addOrUpdateProvider(info);
+            shadowOf(context.getPackageManager()).addIntentFilterForProvider(new ComponentName(context, Downloads.class), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+            Robolectric.setupContentProvider(Downloads.class, AUTHORITY);
+            return DocumentsContract.buildDocumentUri(AUTHORITY, "msf:12");
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{file.getName()});
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            if ("android:deleteDocument".equals(method)) file.delete();
+            return null;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     @Test
     public void addButtonMovesPickedFilesIntoTheVault() throws Exception {
+        // the vault already holds a p.jpg, and two picked files of that name come from two folders
+        file(new File(vault, "images"), "p.jpg");
         File photo = file(new File(sdcard, "DCIM"), "p.jpg");
+        File other = file(new File(sdcard, "Pictures"), "p.jpg");
         VaultActivity images = open("Image", false);
         images.findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(images).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         ArrayList<a_2> picked = new ArrayList<>();
         picked.add(new a_2(photo.getPath()));
+        picked.add(new a_2(other.getPath()));
         shadowOf(images).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedImages", picked));
         idle();
-        assertTrue(new File(vault, "images/p.jpg").exists());
+        assertEquals(3, new File(vault, "images").list().length);
         assertFalse(photo.exists());
-        assertEquals(1, ((GridView) images.findViewById(R.id.gridview)).getAdapter().getCount());
+        assertFalse(other.exists());
+        assertEquals(3, ((GridView) images.findViewById(R.id.gridview)).getAdapter().getCount());
 
         File song = file(new File(sdcard, "Music"), "s.mp3");
+        file(new File(vault, "audio"), "s.mp3");
         VaultActivity audio = open("Audio", false);
         audio.findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult document = shadowOf(audio).getNextStartedActivityForResult();
@@ -119,9 +174,21 @@ public class VaultActivityTest {
         assertEquals(2001, document.requestCode);
         shadowOf(audio).receiveResult(document.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
         idle();
-        assertTrue(new File(vault, "audio/s.mp3").exists());
+        assertEquals(2, new File(vault, "audio").list().length);
         assertFalse(song.exists());
         assertEquals(View.GONE, audio.findViewById(R.id.lout_no_files).getVisibility());
+
+        // a document from Downloads whose id is no number, and whose provider has no _data column
+        File download = file(new File(sdcard, "Download"), "d.mp3");
+        audio.findViewById(R.id.fab).performClick();
+        shadowOf(audio).receiveResult(shadowOf(audio).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Downloads.install(context, download)));
+        idle();
+        assertTrue(new File(vault, "audio/d.mp3").exists());
+        assertFalse(download.exists());
+
+        // a plain file that is deleted counts as deleted
+        assertTrue(ContactNumber.deleteFile(context, Uri.fromFile(file(sdcard, "x.mp3"))));
     }
 
     @Test

@@ -60,8 +60,13 @@ public class Contact {
                 }
                 return docId;
             } else if (isDownloadsDocument(uri)) {
-                // The document id must be numeric; otherwise the Long parse throws.
-                return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                // Only a numeric document id names a public download; newer systems also give ids
+                // such as "msf:12", which yield no path.
+                String downloadId = DocumentsContract.getDocumentId(uri);
+                if (!downloadId.matches("\\d+")) {
+                    return null;
+                }
+                return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(downloadId).longValue()), null, null);
             } else {
                 if (!isMediaDocument(uri)) {
                     return null;

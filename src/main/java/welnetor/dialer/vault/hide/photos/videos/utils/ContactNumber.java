@@ -51,11 +51,14 @@ public class ContactNumber {
 
     @SuppressLint("NewApi")
     public static boolean deleteFile(Context context, Uri uri) {
-        File fileToBeDeleted = new File(Contact.getPathFromUri(context, uri));
+        // A Uri with no path, such as one from a provider without a data column, is deleted
+        // through the fallbacks below.
+        String pathFromUri = Contact.getPathFromUri(context, uri);
+        File fileToBeDeleted = new File(pathFromUri != null ? pathFromUri : "");
         ContentResolver resolver = context.getContentResolver();
         boolean fileDeleted = false;
         if (fileToBeDeleted.exists()) {
-            fileToBeDeleted.delete();
+            fileDeleted = fileToBeDeleted.delete();
         }
 
         MediaScannerConnection.scanFile(context,
@@ -63,8 +66,8 @@ public class ContactNumber {
                 new EmptyMediaScannerClient());
 
         // Error fallback. Try to delete the file by normal means using
-        // "File.delete()".
-        fileDeleted = fileToBeDeleted.delete();
+        // "File.delete()", keeping the success of the first delete.
+        fileDeleted = fileToBeDeleted.delete() || fileDeleted;
 
         // Error fallback. Try to delete the file through the document APIs
         // and the content resolver.

@@ -14,7 +14,7 @@ public abstract class GroupCursorAdapter extends CursorAdapter {
     private String lastValue = null;
 
     public GroupCursorAdapter(Context context, Cursor cursor, int flags) {
-        super(context, null);
+        super(context, cursor, flags);
     }
 
     /**

@@ -17,7 +17,7 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
     private final android.support.v4.view.a.a_2[] singleAllocationArray;
 
     public DefaultAllocator(boolean trimOnReset, int individualAllocationSize) {
-        this(true, 65536, 0);
+        this(trimOnReset, individualAllocationSize, 0);
     }
 
     private DefaultAllocator(boolean trimOnReset, int individualAllocationSize, int initialAllocationCount) {
