@@ -24,19 +24,17 @@ final class BreakInPhotoCallback implements Camera.PictureCallback {
 
 	@Override
 	public void onPictureTaken(byte[] data, Camera camera) {
-		try {
-			// File names have one-second resolution, so two captures in the same second write to
-			// the same file.
-			FileOutputStream fileOutputStream = new FileOutputStream(
+		// File names have one-second resolution, so two captures in the same second write to
+		// the same file.
+		try (FileOutputStream fileOutputStream = new FileOutputStream(
 				owner.getActivity().getFilesDir().getAbsolutePath()
 						+ File.separator + "DialerVault"
 						+ File.separator + "breakin"
 						+ File.separator
 						+ new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
 						Locale.getDefault()).format(Calendar.getInstance()
-						.getTime()) + "_breakin.jpg");
+						.getTime()) + "_breakin.jpg")) {
 			fileOutputStream.write(data);
-			fileOutputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {

@@ -102,8 +102,8 @@ public final class CallLogAdapter extends CursorAdapter {
 			holder.infoImage.setOnClickListener(new LookupClickListener(this, number));
 			holder.deleteButton.setOnClickListener(new CallLogDeleteListener(this, context));
 
-			// Types other than incoming, outgoing and missed keep whatever icon and colours the
-			// recycled view already had.
+			// Types other than incoming, outgoing and missed show no icon and plain colours, so a
+			// recycled view does not keep another call's type.
 			switch (type) {
 			case Calls.INCOMING_TYPE:
 				holder.outImage.setImageDrawable(inCallIcon);
@@ -124,6 +124,9 @@ public final class CallLogAdapter extends CursorAdapter {
 				break;
 
 			default:
+				holder.outImage.setImageDrawable(null);
+				holder.nameText.setTextColor(Color.parseColor("#000000"));
+				holder.numberText.setTextColor(Color.parseColor("#000000"));
 				break;
 			}
 		}

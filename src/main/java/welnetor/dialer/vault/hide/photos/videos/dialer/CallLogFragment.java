@@ -58,7 +58,7 @@ public final class CallLogFragment extends Fragment implements AdapterView.OnIte
 
 	void addToContacts(String number) {
 		// Opens the contacts app's show-or-create screen for this number.
-		startActivity(new Intent("com.android.contacts.action.SHOW_OR_CREATE_CONTACT", Uri.parse("tel:" + number)));
+		startActivity(new Intent("com.android.contacts.action.SHOW_OR_CREATE_CONTACT", Uri.parse("tel:" + Uri.encode(number))));
 	}
 
 	@Override

@@ -84,6 +84,7 @@ final class CallLogQueryHandler extends AsyncQueryHandler {
                     fragment.startActivity(stub);
                     fragment.getActivity().finish();
                 } else {
+                    cursor.close();
                     Toast.makeText(fragment.getActivity(), "Contact has no phone number", 0).show();
                 }
                 break;

@@ -70,6 +70,7 @@ final class CallNumberQueryHandler extends AsyncQueryHandler {
 
 				}
 			} else {
+				cursor.close();
 				Toast.makeText(owner.getActivity(),
 						"Contact has no phone number", Toast.LENGTH_SHORT)
 						.show();
@@ -89,6 +90,7 @@ final class CallNumberQueryHandler extends AsyncQueryHandler {
 						"Contact has no phone number", Toast.LENGTH_SHORT)
 						.show();
 			}
+			cursor.close();
 			break;
 
 		case 6:
@@ -114,6 +116,7 @@ final class CallNumberQueryHandler extends AsyncQueryHandler {
 						"Contact has no phone number", Toast.LENGTH_SHORT)
 						.show();
 			}
+			cursor.close();
 			break;
 
 		}

@@ -346,6 +346,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
                 fav.close();
                 isfav = true;
             } else {
+                fav.close();
                 isfav = false;
             }
         } else {

@@ -58,9 +58,11 @@ final class ContactDialHandler extends AsyncQueryHandler {
 				dialIntent.setData(Uri.parse("tel:" + Uri.encode(preferredNumber)));
 				fragment.startActivity(dialIntent);
 			}
-			else
+			else {
 				// No phone numbers were returned.
+				cursor.close();
 				Toast.makeText(fragment.getActivity(), "Contact has no phone number", Toast.LENGTH_SHORT).show();
+			}
 
 			break;
 		}

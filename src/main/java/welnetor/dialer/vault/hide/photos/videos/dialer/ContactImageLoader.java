@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.ContactsContract.Contacts;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -43,7 +44,13 @@ public final class ContactImageLoader {
                 context.getContentResolver(), contactUri);
 
         if (photoDataStream != null) {
-            return Drawable.createFromStream(photoDataStream, "contact_image");
+            Drawable photo = Drawable.createFromStream(photoDataStream, "contact_image");
+            try {
+                photoDataStream.close();
+            } catch (IOException e) {
+                // the photo is already read
+            }
+            return photo;
         } else {
             return defaultDrawable;
         }

@@ -43,8 +43,8 @@ public final class ContactNameResolver {
 	}
 
 	/**
-	 * Blocking lookup that returns the first matching display name, or "Unknown" when there is no
-	 * match.
+	 * Blocking lookup that returns the first matching display name, "Unknown" when there is no
+	 * match, or the default name while the contacts permission is not granted.
 	 */
 	public final String resolveName(String number) {
 
@@ -54,21 +54,24 @@ public final class ContactNameResolver {
 
 			String[] PERMISSIONS_STORAGE = { Manifest.permission.READ_CONTACTS };
 
-			// This cast requires the context to be an Activity. The query below runs whatever the
-			// outcome of the request.
+			// This cast requires the context to be an Activity. Without the permission the query
+			// would throw, so the default name stands until it is granted.
 			ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_STORAGE, requestCode);
+			return defaultName;
 		}
 
 		Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
 		Cursor cursor = context.getContentResolver().query(uri, new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME }, null, null, null);
 
+		// A local result, so the default name that async misses show stays as it was given.
+		String name;
 		if (cursor.moveToFirst()) {
-			defaultName = cursor.getString(0);
+			name = cursor.getString(0);
 		}
 		else
-			defaultName = "Unknown";
+			name = "Unknown";
 		cursor.close();
-		return defaultName;
+		return name;
 
 	}
 

@@ -20,7 +20,8 @@ final class DialNumberClickListener implements DialogInterface.OnClickListener{
         // ACTION_DIAL fills the number into the dialer without placing the call. The hosting
         // activity is then finished.
         Intent stub = new Intent(Intent.ACTION_DIAL);
-        stub.setData(Uri.parse(("tel:" + number)));
+        // Encoded so that a '#' in the number does not start the URI fragment.
+        stub.setData(Uri.parse(("tel:" + Uri.encode(number))));
         fragment.startActivity(stub);
         fragment.getActivity().finish();
     }

@@ -64,6 +64,7 @@ final class DialNumberQueryHandler extends AsyncQueryHandler {
 
 				}
 			} else {
+				cursor.close();
 				Toast.makeText(owner.getActivity(),
 						"Contact has no phone number", Toast.LENGTH_SHORT)
 						.show();

@@ -174,9 +174,10 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		{
 			String root = DialpadFragment.this.getActivity().getFilesDir().getAbsolutePath();
 			File image = new File(new StringBuilder(String.valueOf(root + File.separator + "DialerVault" + File.separator + "breakin" + File.separator)).append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().getTime())).append("_breakin.jpg").toString());
-			FileOutputStream fos = new FileOutputStream(image.getPath());
-			fos.write(data);
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(image.getPath()))
+			{
+				fos.write(data);
+			}
 			new File(pictureTakenPath).delete();
 			DataSpec.setBreakInCount(DialpadFragment.this.getActivity(), DataSpec.getBreakInCount(DialpadFragment.this.getActivity()) + 1);
 		}
@@ -224,7 +225,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 					String number = this.numberInput.getText().toString();
 					try
 					{
-						startActivity(new Intent("com.android.contacts.action.SHOW_OR_CREATE_CONTACT", Uri.parse("tel:" + number)));
+						startActivity(new Intent("com.android.contacts.action.SHOW_OR_CREATE_CONTACT", Uri.parse("tel:" + Uri.encode(number))));
 						return;
 					}
 					catch (ActivityNotFoundException e)
@@ -726,7 +727,8 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			CallNumberQueryHandler callNumberQueryHandler = this.contactQueryHandler;
 			String str = cursor.getString(1);
 			callNumberQueryHandler.startQuery(5, null, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "lookup=?", new String[]{str}, null);
-			this.contactNameText.setText(name.trim());
+			// A contact may have no name, as the list adapter allows.
+			this.contactNameText.setText(name != null ? name.trim() : "");
 
 		}
 		else

@@ -33,7 +33,8 @@ public final class ContactSectionAdapter extends CursorAdapter implements Sectio
         context = ctx;
         inflater = LayoutInflater.from(context);
         // The indexer reads column 2 using the letters of R.string.alphabet. It is built with no
-        // cursor, and getSectionForPosition catches the NullPointerException that can follow.
+        // cursor and gets each one swapped in; until then getSectionForPosition catches the
+        // NullPointerException that can follow.
         indexer = new AlphabetIndexer(null, 2, ctx.getString(R.string.alphabet));
     }
 
@@ -63,13 +64,13 @@ public final class ContactSectionAdapter extends CursorAdapter implements Sectio
     @Override
     public long getHeaderId(int position) {
         // The header id is the code of the upper-cased first letter, so "anna" gives 'A' = 65.
-        // Rows with the same letter therefore share a header. A null name yields 0.
+        // Rows with the same letter therefore share a header. A null or empty name yields 0.
         try {
             getCursor().moveToPosition(position);
             Character c = getCursor().getString(2).toUpperCase().subSequence(0, 1)
                     .charAt(0);
             return c;
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | StringIndexOutOfBoundsException e) {
             return 0;
         }
     }
@@ -91,8 +92,9 @@ public final class ContactSectionAdapter extends CursorAdapter implements Sectio
             holder = (HeaderViewHolder)convertView.getTag();
         }
 
-        Character c = getCursor().getString(2).toUpperCase().subSequence(0, 1)
-                .charAt(0);
+        // A null or empty name, which bindView allows, has no letter.
+        String name = getCursor().getString(2);
+        Character c = name == null || name.isEmpty() ? null : name.toUpperCase().charAt(0);
 
         if (c != null)
             holder.letterView.setText(c + "");
@@ -109,6 +111,13 @@ public final class ContactSectionAdapter extends CursorAdapter implements Sectio
                 contactName = "";
             holder.nameView.setText(contactName);
         }
+    }
+
+    // The indexer follows the adapter's cursor, so sections come from the rows shown.
+    @Override
+    public Cursor swapCursor(Cursor newCursor) {
+        indexer.setCursor(newCursor);
+        return super.swapCursor(newCursor);
     }
 
     @Override

@@ -35,14 +35,14 @@ public final class FilteredContactAdapter extends GroupCursorAdapter implements 
 
     @Override
     public long getHeaderId(int position) {
-        // The header id is the upper-cased first letter's code, for example 'B' = 66. A null name
-        // gives 0.
+        // The header id is the upper-cased first letter's code, for example 'B' = 66. A null or
+        // empty name gives 0.
         try {
             getCursor().moveToPosition(position);
             Character c = getCursor().getString(2).toUpperCase().subSequence(0, 1)
                     .charAt(0);
             return c;
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | StringIndexOutOfBoundsException e) {
             return 0;
         }
     }
@@ -64,8 +64,9 @@ public final class FilteredContactAdapter extends GroupCursorAdapter implements 
             holder = (FilteredHeaderViewHolder)convertView.getTag();
         }
 
-        Character c = getCursor().getString(2).toUpperCase().subSequence(0, 1)
-                .charAt(0);
+        // A null or empty name, which bindView allows, has no letter.
+        String name = getCursor().getString(2);
+        Character c = name == null || name.isEmpty() ? null : name.toUpperCase().charAt(0);
 
         if (c != null)
             holder.letterView.setText(c + "");
@@ -83,6 +84,13 @@ public final class FilteredContactAdapter extends GroupCursorAdapter implements 
                 contactName = "";
             holder.nameView.setText(contactName);
         }
+    }
+
+    // The indexer follows the adapter's cursor, so sections come from the rows shown.
+    @Override
+    public Cursor swapCursor(Cursor newCursor) {
+        indexer.setCursor(newCursor);
+        return super.swapCursor(newCursor);
     }
 
     @Override

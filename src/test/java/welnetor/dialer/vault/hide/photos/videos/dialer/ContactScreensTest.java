@@ -33,6 +33,7 @@ public class ContactScreensTest {
     public void setUp() {
         FakeContacts.install();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
     }
 
     private static String described(Intent i) {

@@ -108,6 +108,17 @@ public class DialerTabsTest {
     }
 
     @Test
+    public void contactsWithoutANameAreListedWithoutALetter() {
+        FakeContacts.add(null, "555-0303", null, false);
+        FakeContacts.add("", "555-0404", null, false);
+        FakeContacts.add("Anna", "555-0101", null, false);
+        open(R.id.con_main);
+        StickyListHeadersListView list = activity.findViewById(R.id.ContactListView);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(3, list.getWrappedList().getChildCount());
+    }
+
+    @Test
     public void favouritesTabShowsPhotosDialsUnstarsAndAddsThroughThePicker() throws Exception {
         long anna = FakeContacts.add("Anna", "555-0101", null, true);
         long bob = FakeContacts.add("Bob", "555-0202", null, false);
@@ -187,6 +198,25 @@ public class DialerTabsTest {
         idle();
         assertEquals("Something went wrong, Can't delete call log.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, DatabaseCount("calls", null));
+    }
+
+    @Test
+    public void nameLookupKeepsItsPlaceholderAndWaitsForTheContactsPermission() throws Exception {
+        FakeContacts.add("Anna", "555-0101", null, false);
+        FakeContacts.call("555-0101", 2000, CallLog.Calls.INCOMING_TYPE);
+        open(R.id.rec_main);
+        ContactNameResolver resolver = ((CallLogFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame)).contactResolver;
+        TextView name = ((SwipeMenuListView) activity.findViewById(R.id.CallLogListView)).getChildAt(0).findViewById(R.id.txt_call_log_contact_name);
+        for (int i = 0; i < 50 && !"Anna".contentEquals(name.getText()); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("Anna", name.getText().toString());
+        // a number not looked up yet shows the given placeholder, not the last name found
+        assertEquals("Unknown", resolver.resolveNameAsync("555-0999", (found, number) -> { }));
+        shadowOf(app).denyPermissions(android.Manifest.permission.READ_CONTACTS);
+        assertEquals("Unknown", resolver.resolveName("555-0101"));
+        assertEquals(android.Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -205,11 +206,31 @@ public class DialpadFragmentTest {
     }
 
     @Test
+    public void t9ListsContactsWithoutANameFoundByTheirNumber() {
+        FakeContacts.add(null, "266-0001", null, false);
+        FakeContacts.add("", "266-0002", null, false);
+        start("1234", null);
+        type("266");
+        activity.findViewById(R.id.lout_dial_contact_more).performClick();
+        idle();
+        activity.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        activity.getWindow().getDecorView().layout(0, 0, 360, 640);
+        se.emilsjolander.stickylistheaders.StickyListHeadersListView list = activity.findViewById(R.id.ContactListView);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, list.getWrappedList().getChildCount());
+    }
+
+    @Test
     public void addButtonOffersTheTypedNumberToContacts() {
         start("1234", null);
         type("777");
         activity.findViewById(R.id.btn_add).performClick();
         assertEquals("com.android.contacts.action.SHOW_OR_CREATE_CONTACT tel:777", next());
+        // a '#' stays in the number instead of starting the URI fragment
+        type("#");
+        activity.findViewById(R.id.btn_add).performClick();
+        assertEquals("777#", shadowOf(activity).getNextStartedActivity().getData().getSchemeSpecificPart());
     }
 
     @Test
@@ -234,5 +255,12 @@ public class DialpadFragmentTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(ContactPickActivity.class.getName(), next());
+
+        // a service code keeps its '#' when dialled
+        app.getSharedPreferences("CallScreenDesign", 0).edit().putString("speedDialSlot3", "*#21#").commit();
+        activity.findViewById(R.id.lout_num3).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("*#21#", shadowOf(activity).getNextStartedActivity().getData().getSchemeSpecificPart());
     }
 }

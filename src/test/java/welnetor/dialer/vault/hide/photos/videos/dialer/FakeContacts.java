@@ -59,6 +59,10 @@ public class FakeContacts extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+        // as the system's contacts provider does
+        if (uri.getAuthority().equals(ContactsContract.AUTHORITY)
+                && getContext().checkCallingOrSelfPermission(android.Manifest.permission.READ_CONTACTS) != android.content.pm.PackageManager.PERMISSION_GRANTED)
+            throw new SecurityException("Permission Denial: reading contacts requires android.permission.READ_CONTACTS");
         String table = "contacts";
         String where = selection;
         String path = uri.getPath();
