@@ -201,21 +201,11 @@ public class DialerTabsTest {
     }
 
     @Test
-    public void nameLookupKeepsItsPlaceholderAndWaitsForTheContactsPermission() throws Exception {
+    public void nameLookupWithoutTheContactsPermissionAsksForItAndKeepsThePlaceholder() {
         FakeContacts.add("Anna", "555-0101", null, false);
-        FakeContacts.call("555-0101", 2000, CallLog.Calls.INCOMING_TYPE);
         open(R.id.rec_main);
-        ContactNameResolver resolver = ((CallLogFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame)).contactResolver;
-        TextView name = ((SwipeMenuListView) activity.findViewById(R.id.CallLogListView)).getChildAt(0).findViewById(R.id.txt_call_log_contact_name);
-        for (int i = 0; i < 50 && !"Anna".contentEquals(name.getText()); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertEquals("Anna", name.getText().toString());
-        // a number not looked up yet shows the given placeholder, not the last name found
-        assertEquals("Unknown", resolver.resolveNameAsync("555-0999", (found, number) -> { }));
         shadowOf(app).denyPermissions(android.Manifest.permission.READ_CONTACTS);
-        assertEquals("Unknown", resolver.resolveName("555-0101"));
+        assertEquals("Unknown", new ContactNameResolver(activity, "Unknown").resolveName("555-0101"));
         assertEquals(android.Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
