@@ -41,8 +41,8 @@ final class ConfirmCalculatorThemeListener implements c.a.a.g {
         List<String> aliasStringList = new ArrayList<>();
         aliasStringList.add("welnetor.dialer.vault.hide.photos.videos.MainLauncher");
         new b.a.a.b_2(this.parent.activity).a("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc").a(aliasStringList).b("welnetor.dialer.vault.hide.photos.videos").a().a();
-        // Unlike the dialer path, this sends the delete-password broadcast rather than the
-        // change-launcher one.
+        // Despite its name this sends no broadcast and leaves the passcode alone: it shows how the
+        // calculator lock opens the vault ('%'), as the dialer path shows its 'Call' instruction.
         this.parent.activity.sendBroadcastDeletePassword();
     }
 }

@@ -153,7 +153,8 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		showCalculatorThemeLockedDialog(this);
 	}
 
-	// After a disguise switch: tell how the new lock screen opens the vault.
+	// After a disguise switch: tell how the new lock screen opens the vault. Neither method sends a
+	// broadcast or touches the passcode; the names are the ones their callers use.
 	void sendBroadcastChangeLauncher() {
 		showDialerLockInstruction(this);
 	}

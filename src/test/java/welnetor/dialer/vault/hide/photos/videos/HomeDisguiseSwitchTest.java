@@ -54,6 +54,7 @@ public class HomeDisguiseSwitchTest {
     @Test
     public void calculatorDisguiseIsLockedUntilOwnedThenSwitchesBothWays() {
         context.getSharedPreferences("DialerVault", 0).edit().putBoolean("AlertDialog", false).putBoolean("isfirstrun", false).commit();
+        DataSpec.setPasscode(context, "2580");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         tap(home, R.id.btnCalcVault);
@@ -77,6 +78,7 @@ public class HomeDisguiseSwitchTest {
         inLatestDialog("Enable").performClick();
         assertDisguise(home, true, R.string.forget_password_info_calc, R.drawable.calc_white_press);
         assertNotNull(inLatestDialog("Calculator Lock Instruction"));
+        assertEquals("2580", DataSpec.getPasscode(context));
 
         tap(home, R.id.btnDialerVault);
         inLatestDialog("Enable").performClick();
