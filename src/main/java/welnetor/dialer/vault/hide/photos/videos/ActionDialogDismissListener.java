@@ -1,21 +1,24 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
+
 /**
  * Closes the dialog and leaves the owning screen open.
  */
-final class ActionDialogDismissListener implements c.a.a.g {
+final class ActionDialogDismissListener implements PrettyDialogCallback {
 
     private ActionDialogPrompt owner;
-    private c.a.a.a_2 dialog;
+    private PrettyDialog dialog;
 
-    ActionDialogDismissListener(ActionDialogPrompt owner, c.a.a.a_2 dialog) {
+    ActionDialogDismissListener(ActionDialogPrompt owner, PrettyDialog dialog) {
 
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
     }
 }

@@ -1,21 +1,24 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
+
 /**
  * Closes the dialog and then finishes the owner's activity.
  */
-final class ActionDialogExitListener implements c.a.a.g {
+final class ActionDialogExitListener implements PrettyDialogCallback {
 
     private ActionDialogPrompt owner;
-    private c.a.a.a_2 dialog;
+    private PrettyDialog dialog;
 
-    ActionDialogExitListener(ActionDialogPrompt owner, c.a.a.a_2 dialog) {
+    ActionDialogExitListener(ActionDialogPrompt owner, PrettyDialog dialog) {
 
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
         this.owner.activity.finish();
     }

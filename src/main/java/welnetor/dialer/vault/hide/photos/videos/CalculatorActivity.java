@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import libs.mjn.prettydialog.PrettyDialog;
 import welnetor.dialer.vault.hide.photos.videos.callback.PictureCallback;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
@@ -208,11 +209,11 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
             btnEqual.setEnabled(false);
             btnPercent.setEnabled(false);
             btnPlus.setEnabled(false);
-            c.a.a.a_2 pDialog1 = new c.a.a.a_2(this);
-            pDialog1.a("Instruction");
-            pDialog1.b("Enter a 4-digit passcode, and press % button to continue. \n\n Once set up, you can enter the PIN code and press % button to unlock private space.");
+            PrettyDialog pDialog1 = new PrettyDialog(this);
+            pDialog1.setTitle("Instruction");
+            pDialog1.setMessage("Enter a 4-digit passcode, and press % button to continue. \n\n Once set up, you can enter the PIN code and press % button to unlock private space.");
             pDialog1.setCancelable(true);
-            pDialog1.a("OK", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_green), new DismissDialogListener2(this, pDialog1));
+            pDialog1.addButton("OK", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_green), new DismissDialogListener2(this, pDialog1));
             pDialog1.show();
         }
         if (isChangingPasscode) {

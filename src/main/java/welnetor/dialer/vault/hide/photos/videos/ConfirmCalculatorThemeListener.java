@@ -5,24 +5,26 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 /**
  * Applies the calculator theme: sets the flag, updates the home screen, and switches launcher
  * aliases.
  */
-final class ConfirmCalculatorThemeListener implements c.a.a.g {
+final class ConfirmCalculatorThemeListener implements PrettyDialogCallback {
 
     private EnableCalculatorThemeListener parent;
-    private c.a.a.a_2 dialog;
+    private PrettyDialog dialog;
 
-    ConfirmCalculatorThemeListener(EnableCalculatorThemeListener parent, c.a.a.a_2 dialog) {
+    ConfirmCalculatorThemeListener(EnableCalculatorThemeListener parent, PrettyDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
         // Written before the check below, so the branch taken always shows the calculator images
         // and hint.

@@ -5,24 +5,26 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 /**
  * Applies the dialer theme: clears the calculator flag, updates the home screen, and switches
  * launcher aliases.
  */
-final class ConfirmDialerThemeListener implements c.a.a.g{
+final class ConfirmDialerThemeListener implements PrettyDialogCallback{
 
     private EnableDialerThemeListener parent;
-    private c.a.a.a_2 dialog;
+    private PrettyDialog dialog;
 
-    ConfirmDialerThemeListener(EnableDialerThemeListener parent, c.a.a.a_2 dialog) {
+    ConfirmDialerThemeListener(EnableDialerThemeListener parent, PrettyDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
         // The flag is written before it is read below, so the else branch shows the dialer images
         // and hint.

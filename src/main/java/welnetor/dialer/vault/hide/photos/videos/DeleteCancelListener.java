@@ -1,19 +1,20 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 final class DeleteCancelListener
-        implements c.a.a.g {
-    private a_2 dialog;
+        implements PrettyDialogCallback {
+    private PrettyDialog dialog;
     private VaultOptionsMenuListener parent;
 
-    DeleteCancelListener(VaultOptionsMenuListener parent, a_2 dialog) {
+    DeleteCancelListener(VaultOptionsMenuListener parent, PrettyDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         dialog.dismiss();
         return;
     }

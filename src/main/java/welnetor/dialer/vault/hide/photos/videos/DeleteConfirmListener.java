@@ -4,21 +4,22 @@ import android.widget.RelativeLayout;
 
 import java.io.File;
 
+import libs.mjn.prettydialog.PrettyDialogCallback;
 import welnetor.dialer.vault.hide.photos.videos.gallery.FileGridAdapter;
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
 
 final class DeleteConfirmListener
-        implements c.a.a.g {
-    private a_2 dialog;
+        implements PrettyDialogCallback {
+    private PrettyDialog dialog;
     private VaultOptionsMenuListener parent;
 
-    DeleteConfirmListener(VaultOptionsMenuListener parent, a_2 dialog) {
+    DeleteConfirmListener(VaultOptionsMenuListener parent, PrettyDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         dialog.dismiss();
         parent.parent.activity.vaultFiles[parent.parent.position].delete();
         parent.parent.activity.vaultDir = new File(parent.parent.activity.getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + parent.parent.activity.folderName);

@@ -1,5 +1,7 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import libs.mjn.prettydialog.PrettyDialog;
+
 /**
  * Asks for confirmation before permanently deleting the image being shown.
  */
@@ -14,13 +16,13 @@ final class DeleteImageConfirmListener implements com.gummybutton.c_2{
 
     @Override
     public final void a() {
-        c.a.a.a_2 pDialog = new c.a.a.a_2(this.activity);
-        pDialog.a("Confirmation...!");
-        pDialog.b("This action will permanently delete this file, are you sure you want to delete this file?");
+        PrettyDialog pDialog = new PrettyDialog(this.activity);
+        pDialog.setTitle("Confirmation...!");
+        pDialog.setMessage("This action will permanently delete this file, are you sure you want to delete this file?");
         pDialog.setCancelable(true);
         // The red Delete button removes the file; the green No button only closes the dialog.
-        pDialog.a("Delete", R.color.pdlg_color_white, R.color.pdlg_color_red, new DeleteImageListener(this, pDialog));
-        pDialog.a("No", R.color.pdlg_color_white, R.color.pdlg_color_green, new CancelDeleteListener(this, pDialog));
+        pDialog.addButton("Delete", R.color.pdlg_color_white, R.color.pdlg_color_red, new DeleteImageListener(this, pDialog));
+        pDialog.addButton("No", R.color.pdlg_color_white, R.color.pdlg_color_green, new CancelDeleteListener(this, pDialog));
         pDialog.show();
     }
 }

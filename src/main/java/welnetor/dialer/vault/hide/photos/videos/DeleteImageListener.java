@@ -1,22 +1,24 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import java.io.File;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 /**
  * Deletes the current image, then reloads the folder and rebuilds the pager.
  */
-final class DeleteImageListener implements c.a.a.g{
+final class DeleteImageListener implements PrettyDialogCallback{
 
     private DeleteImageConfirmListener parent;
-    private c.a.a.a_2 dialog;
+    private PrettyDialog dialog;
 
-    DeleteImageListener(DeleteImageConfirmListener parent,c.a.a.a_2 dialog){
+    DeleteImageListener(DeleteImageConfirmListener parent,PrettyDialog dialog){
         this.parent = parent;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
         this.parent.activity.files[this.parent.activity.currentPosition].delete();
         // Reload the folder contents and rebuild the pager, or close when it is empty

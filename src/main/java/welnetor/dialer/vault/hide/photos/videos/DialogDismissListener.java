@@ -1,21 +1,24 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
+
 /**
  * Closes the dialog and leaves the owning screen open.
  */
-final class DialogDismissListener implements c.a.a.g {
+final class DialogDismissListener implements PrettyDialogCallback {
 
     private ExitDialogPrompt owner;
-    private c.a.a.a_2 dialog;
+    private PrettyDialog dialog;
 
-    DialogDismissListener(ExitDialogPrompt owner, c.a.a.a_2 dialog) {
+    DialogDismissListener(ExitDialogPrompt owner, PrettyDialog dialog) {
 
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
     }
 }

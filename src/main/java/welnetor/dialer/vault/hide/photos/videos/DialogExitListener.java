@@ -1,21 +1,24 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
+
 /**
  * Closes the dialog and then finishes the owner's activity.
  */
-final class DialogExitListener implements c.a.a.g {
+final class DialogExitListener implements PrettyDialogCallback {
 
     private ExitDialogPrompt owner;
-    private c.a.a.a_2 dialog;
+    private PrettyDialog dialog;
 
-    DialogExitListener(ExitDialogPrompt owner, c.a.a.a_2 dialog) {
+    DialogExitListener(ExitDialogPrompt owner, PrettyDialog dialog) {
 
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
         this.owner.activity.finish();
     }

@@ -1,20 +1,23 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
+
 /**
  * Dismisses the dialog, then asks MyApplication to show its interstitial ad.
  */
-final class DismissAndRestartAppListener implements c.a.a.g {
+final class DismissAndRestartAppListener implements PrettyDialogCallback {
 
     private HomeActivity activity;
-    private c.a.a.a_2 dialog;
+    private PrettyDialog dialog;
 
-    DismissAndRestartAppListener(HomeActivity activity, c.a.a.a_2 dialog) {
+    DismissAndRestartAppListener(HomeActivity activity, PrettyDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
         MyApplication.getInstance().showInterstitialAd();
     }

@@ -1,21 +1,24 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-final class DismissDialogListener2
-    implements c.a.a.g {
-    private CalculatorActivity activity;
-    private c.a.a.a_2 dialog;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-    DismissDialogListener2(CalculatorActivity activity1, c.a.a.a_2 a_2_1)
+final class DismissDialogListener2
+    implements PrettyDialogCallback {
+    private CalculatorActivity activity;
+    private PrettyDialog dialog;
+
+    DismissDialogListener2(CalculatorActivity activity1, PrettyDialog prettyDialog)
     {
         activity = activity1;
-        dialog = a_2_1;
+        dialog = prettyDialog;
     }
 
     /**
      * Dismisses the dialog that was passed to the constructor.
      */
     @Override
-    public final void a()
+    public final void onClick()
     {
         dialog.dismiss();
     }

@@ -2,6 +2,7 @@ package welnetor.dialer.vault.hide.photos.videos;
 
 import android.widget.Toast;
 
+import libs.mjn.prettydialog.PrettyDialog;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 /**
@@ -26,12 +27,12 @@ final class EnableCalculatorThemeListener implements com.gummybutton.c_2 {
                 
                 return;
             }
-                    c.a.a.a_2 pDialog = new c.a.a.a_2(this.activity);
-                    pDialog.a("Enable Calculator Vault!");
-                    pDialog.b("Do you want to apply Calculator lock screen?");
+                    PrettyDialog pDialog = new PrettyDialog(this.activity);
+                    pDialog.setTitle("Enable Calculator Vault!");
+                    pDialog.setMessage("Do you want to apply Calculator lock screen?");
                     pDialog.setCancelable(true);
-                    pDialog.a("Enable", R.color.pdlg_color_white, R.color.pdlg_color_green, new ConfirmCalculatorThemeListener(this, pDialog));
-                    pDialog.a("Not Now", R.color.pdlg_color_white, R.color.pdlg_color_red, new CancelCalculatorThemeListener(this, pDialog));
+                    pDialog.addButton("Enable", R.color.pdlg_color_white, R.color.pdlg_color_green, new ConfirmCalculatorThemeListener(this, pDialog));
+                    pDialog.addButton("Not Now", R.color.pdlg_color_white, R.color.pdlg_color_red, new CancelCalculatorThemeListener(this, pDialog));
                     pDialog.show();
 
             // Returning here keeps a purchased user from also seeing the purchase screen.

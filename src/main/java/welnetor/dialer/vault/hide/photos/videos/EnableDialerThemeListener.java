@@ -2,6 +2,7 @@ package welnetor.dialer.vault.hide.photos.videos;
 
 import android.widget.Toast;
 
+import libs.mjn.prettydialog.PrettyDialog;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 /**
@@ -20,12 +21,12 @@ final class EnableDialerThemeListener implements com.gummybutton.c_2{
         // When the calculator theme is not applied, the dialer theme is already current, so only a
         // toast is shown.
         if (DataSpec.isCalculatorThemeApplied(this.activity)) {
-            c.a.a.a_2 pDialog = new c.a.a.a_2(this.activity);
-            pDialog.a("Enable Dialer Vault!");
-            pDialog.b("Do you want to apply dialer lock screen?");
+            PrettyDialog pDialog = new PrettyDialog(this.activity);
+            pDialog.setTitle("Enable Dialer Vault!");
+            pDialog.setMessage("Do you want to apply dialer lock screen?");
             pDialog.setCancelable(true);
-            pDialog.a("Enable", R.color.pdlg_color_white, R.color.pdlg_color_green, new ConfirmDialerThemeListener(this, pDialog));
-            pDialog.a("Not Now", R.color.pdlg_color_white, R.color.pdlg_color_red, new CancelDialerThemeListener(this, pDialog));
+            pDialog.addButton("Enable", R.color.pdlg_color_white, R.color.pdlg_color_green, new ConfirmDialerThemeListener(this, pDialog));
+            pDialog.addButton("Not Now", R.color.pdlg_color_white, R.color.pdlg_color_red, new CancelDialerThemeListener(this, pDialog));
             pDialog.show();
             return;
         }

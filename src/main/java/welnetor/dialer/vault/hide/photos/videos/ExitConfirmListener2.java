@@ -1,19 +1,20 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 final class ExitConfirmListener2
-        implements c.a.a.g {
+        implements PrettyDialogCallback {
     private RemoveAdsActivity activity;
-    private a_2 dialog;
+    private PrettyDialog dialog;
 
-    ExitConfirmListener2(RemoveAdsActivity activity, a_2 dialog) {
+    ExitConfirmListener2(RemoveAdsActivity activity, PrettyDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         dialog.dismiss();
         HomeActivity.instance.finish();
         activity.finish();

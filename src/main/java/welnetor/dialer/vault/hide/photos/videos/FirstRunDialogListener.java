@@ -3,20 +3,21 @@ package welnetor.dialer.vault.hide.photos.videos;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 final class FirstRunDialogListener
-        implements c.a.a.g {
-    private a_2 dialog;
+        implements PrettyDialogCallback {
+    private PrettyDialog dialog;
     private SplashActivity activity;
 
-    FirstRunDialogListener(SplashActivity activity, a_2 dialog) {
+    FirstRunDialogListener(SplashActivity activity, PrettyDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         dialog.dismiss();
         SharedPreferences.Editor editor =
                 activity.getSharedPreferences("DialerVault", Context.MODE_PRIVATE).edit();

@@ -23,7 +23,7 @@ import welnetor.dialer.vault.hide.photos.videos.utils.ContactsDatabaseHelper;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 import welnetor.dialer.vault.hide.photos.videos.view.VaultFontTextView;
 
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
 
 import com.c.a.a.a.c_2;
 import com.c.a.a.a.f;
@@ -77,12 +77,12 @@ public class HomeActivity extends AppCompatActivity  implements f{
 	public final void a() {
 		DataSpec.setCalculatorThemePurchased(this, true);
 
-		a_2 prettyDialog = new a_2(this);
-		prettyDialog.a("Item Purchased Successfully!");
-		prettyDialog.b("You have successfully purchased and unlocked calculator vault theme.");
+		PrettyDialog prettyDialog = new PrettyDialog(this);
+		prettyDialog.setTitle("Item Purchased Successfully!");
+		prettyDialog.setMessage("You have successfully purchased and unlocked calculator vault theme.");
 		prettyDialog.setCancelable(false);
-		prettyDialog.a(Integer.valueOf(R.drawable.pdlg_icon_info));
-		prettyDialog.a("Ok", Integer.valueOf(R.color.pdlg_color_white),
+		prettyDialog.setIcon(Integer.valueOf(R.drawable.pdlg_icon_info));
+		prettyDialog.addButton("Ok", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green),
 				new DismissDialogListener(this, prettyDialog));
 		prettyDialog.show();
@@ -106,24 +106,24 @@ public class HomeActivity extends AppCompatActivity  implements f{
 	 * non-cancelable, so only its Ok button closes it.
 	 */
 	static void showDialerLockInstruction(HomeActivity activity) {
-		a_2 prettyDialog = new a_2(activity);
-		prettyDialog.a("Dialer Lock Instruction");
-		prettyDialog.b("Enter your old PIN code and press 'Call' button to unlock private space.");
+		PrettyDialog prettyDialog = new PrettyDialog(activity);
+		prettyDialog.setTitle("Dialer Lock Instruction");
+		prettyDialog.setMessage("Enter your old PIN code and press 'Call' button to unlock private space.");
 		prettyDialog.setCancelable(false);
-		prettyDialog.a(Integer.valueOf(R.drawable.pdlg_icon_info));
-		prettyDialog.a("Ok", Integer.valueOf(R.color.pdlg_color_white),
+		prettyDialog.setIcon(Integer.valueOf(R.drawable.pdlg_icon_info));
+		prettyDialog.addButton("Ok", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green),
 				new DismissAndResetAppListener(activity, prettyDialog));
 		prettyDialog.show();
 	}
 
 	static void showCalculatorLockInstruction(HomeActivity activity) {
-		a_2 prettyDialog = new a_2(activity);
-		prettyDialog.a("Calculator Lock Instruction");
-		prettyDialog.b("Enter your old PIN code and press '%' button to unlock private space.");
+		PrettyDialog prettyDialog = new PrettyDialog(activity);
+		prettyDialog.setTitle("Calculator Lock Instruction");
+		prettyDialog.setMessage("Enter your old PIN code and press '%' button to unlock private space.");
 		prettyDialog.setCancelable(false);
-		prettyDialog.a(Integer.valueOf(R.drawable.pdlg_icon_info));
-		prettyDialog.a("Ok", Integer.valueOf(R.color.pdlg_color_white),
+		prettyDialog.setIcon(Integer.valueOf(R.drawable.pdlg_icon_info));
+		prettyDialog.addButton("Ok", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green),
 				new DismissAndRestartAppListener(activity, prettyDialog));
 		prettyDialog.show();
@@ -134,16 +134,16 @@ public class HomeActivity extends AppCompatActivity  implements f{
 	 * if the item arrives later.
 	 */
 	static void showCalculatorThemeLockedDialog(HomeActivity activity) {
-		a_2 prettyDialog = new a_2(activity);
-		prettyDialog.a("Calculator Vault Theme Locked");
-		prettyDialog.b("Calculator Vault Theme is locked! Please purchase this item to unlock and use.");
+		PrettyDialog prettyDialog = new PrettyDialog(activity);
+		prettyDialog.setTitle("Calculator Vault Theme Locked");
+		prettyDialog.setMessage("Calculator Vault Theme is locked! Please purchase this item to unlock and use.");
 		prettyDialog.setCancelable(false);
 		// the purchase button shows the product's price text once it is known
-		prettyDialog.a(activity.purchaseItem != null ? activity.purchaseItem.b : "Purchase Now",
+		prettyDialog.addButton(activity.purchaseItem != null ? activity.purchaseItem.b : "Purchase Now",
 				Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green),
 				new ThemePurchaseListener(activity, prettyDialog));
-		prettyDialog.a("Cancel", Integer.valueOf(R.color.pdlg_color_white),
+		prettyDialog.addButton("Cancel", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_red),
 				new HomeDismissListener(activity, prettyDialog));
 		prettyDialog.show();
@@ -227,13 +227,13 @@ public class HomeActivity extends AppCompatActivity  implements f{
 
 	@Override
 	public void onBackPressed() {
-		final a_2 pdlg = new a_2(this);
-		pdlg.a("Rate 5-Star");
-		pdlg.b("Would you mind giving us a rating and review? It really help us out! Thanks for your support :)");
+		final PrettyDialog pdlg = new PrettyDialog(this);
+		pdlg.setTitle("Rate 5-Star");
+		pdlg.setMessage("Would you mind giving us a rating and review? It really help us out! Thanks for your support :)");
 		pdlg.setCancelable(true);
-		pdlg.a("Rate now", Integer.valueOf(R.color.pdlg_color_white),
+		pdlg.addButton("Rate now", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green), new RateNowListener(this, pdlg));
-		pdlg.a("Exit", Integer.valueOf(R.color.pdlg_color_white),
+		pdlg.addButton("Exit", Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_red), new ExitConfirmListener(this, pdlg));
 		pdlg.show();
 	}
@@ -324,14 +324,14 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		showInstructions = getSharedPreferences("DialerVault", 0).getBoolean(
 				"AlertDialog", true);
 		if (showInstructions) {
-			a_2 prettyDialog = new a_2(this);
-			prettyDialog.a("Instruction");
+			PrettyDialog prettyDialog = new PrettyDialog(this);
+			prettyDialog.setTitle("Instruction");
 			prettyDialog
-					.b("Your files are locked and stored inside application internal memory. Before uninstall application unhide all files after uninstall application will erase all hide files and will lost forever. \n Do not factory reset your phone, It will remove application and its data forever.\n"
+					.setMessage("Your files are locked and stored inside application internal memory. Before uninstall application unhide all files after uninstall application will erase all hide files and will lost forever. \n Do not factory reset your phone, It will remove application and its data forever.\n"
 							+ getResources().getString(
 									R.string.device_admin_description));
 			prettyDialog.setCancelable(false);
-			prettyDialog.a("Ok", Integer.valueOf(R.color.pdlg_color_white),
+			prettyDialog.addButton("Ok", Integer.valueOf(R.color.pdlg_color_white),
 					Integer.valueOf(R.color.pdlg_color_green),
 					new HomeAlertDismissListener(this, prettyDialog));
 			prettyDialog.show();

@@ -1,6 +1,7 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.view.View;
+import libs.mjn.prettydialog.PrettyDialog;
 
 final class InstructionDialogListener implements View.OnClickListener {
     private CalculatorActivity activity;
@@ -14,11 +15,11 @@ final class InstructionDialogListener implements View.OnClickListener {
      * InstructionDismissListener.
      */
     public final void onClick(View view) {
-        c.a.a.a_2 dialog = new c.a.a.a_2(activity);
-        dialog.a("Instruction");
-        dialog.b("Enter a 4-digit passcode, and press % button to continue. \n\n Once set up, you can enter the PIN code and press % button to unlock private space.");
+        PrettyDialog dialog = new PrettyDialog(activity);
+        dialog.setTitle("Instruction");
+        dialog.setMessage("Enter a 4-digit passcode, and press % button to continue. \n\n Once set up, you can enter the PIN code and press % button to unlock private space.");
         dialog.setCancelable(true);
-        dialog.a("OK", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_green), new InstructionDismissListener(this, dialog));
+        dialog.addButton("OK", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_green), new InstructionDismissListener(this, dialog));
         dialog.show();
     }
 }

@@ -1,21 +1,24 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-final class InstructionDismissListener
-    implements c.a.a.g {
-    private InstructionDialogListener parent;
-    private c.a.a.a_2 dialog;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-    InstructionDismissListener(InstructionDialogListener instructiondialoglistener1, c.a.a.a_2 a_2_1)
+final class InstructionDismissListener
+    implements PrettyDialogCallback {
+    private InstructionDialogListener parent;
+    private PrettyDialog dialog;
+
+    InstructionDismissListener(InstructionDialogListener instructiondialoglistener1, PrettyDialog prettyDialog)
     {
         parent = instructiondialoglistener1;
-        dialog = a_2_1;
+        dialog = prettyDialog;
     }
 
     /**
      * Closes the dialog this listener was created with.
      */
     @Override
-    public final void a()
+    public final void onClick()
     {
         dialog.dismiss();
     }

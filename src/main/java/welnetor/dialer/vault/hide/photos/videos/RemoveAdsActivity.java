@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.gummybutton.GummyButton;
 
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
 import com.c.a.a.a.c_2;
 import com.c.a.a.a.f;
 import com.c.a.a.a.l;
@@ -145,12 +145,12 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
      * only way out.
      */
     static void showRestartDialog(RemoveAdsActivity activity) {
-        a_2 pDialog = new a_2(activity);
-        pDialog.a("Restart App!");
-        pDialog.b("In order to make changes and remove ads you need to restart this app.");
+        PrettyDialog pDialog = new PrettyDialog(activity);
+        pDialog.setTitle("Restart App!");
+        pDialog.setMessage("In order to make changes and remove ads you need to restart this app.");
         pDialog.setCancelable(false);
-        pDialog.a(R.drawable.pdlg_icon_info);
-        pDialog.a("Restart Now", R.color.pdlg_color_white, R.color.pdlg_color_green,
+        pDialog.setIcon(R.drawable.pdlg_icon_info);
+        pDialog.addButton("Restart Now", R.color.pdlg_color_white, R.color.pdlg_color_green,
                 new ExitConfirmListener2(activity, pDialog));
         pDialog.show();
     }
@@ -161,32 +161,32 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
         // gets dismissed.
         DataSpec.setRemoveAdsPurchased(RemoveAdsActivity.this, true);
 
-        a_2 pDialog = new a_2(this);
-        pDialog.a("Item Purchased Successfully!");
+        PrettyDialog pDialog = new PrettyDialog(this);
+        pDialog.setTitle("Item Purchased Successfully!");
         // 1 to 4 map to silver, gold, platinum and diamond; any other value leaves the message
         // unset and shows only the title.
         switch (purchasedIndex){
             case 1:
-                pDialog.b("Thank you for supporting us with " + silverDetails.b
+                pDialog.setMessage("Thank you for supporting us with " + silverDetails.b
                         + " . Now enjoy Ad free version of this app");
                 break;
             case 2:
-                pDialog.b("Thank you for supporting us with " + goldDetails.b
+                pDialog.setMessage("Thank you for supporting us with " + goldDetails.b
                         + " . Now enjoy Ad free version of this app");
                 break;
             case 3:
-                pDialog.b("Thank you for supporting us with " + platinumDetails.b
+                pDialog.setMessage("Thank you for supporting us with " + platinumDetails.b
                         + " . Now enjoy Ad free version of this app");
                 break;
             case 4:
-                pDialog.b("Thank you for supporting us with " + diamondDetails.b
+                pDialog.setMessage("Thank you for supporting us with " + diamondDetails.b
                         + " . Now enjoy Ad free version of this app");
                 break;
         }
 
         pDialog.setCancelable(false);
-        pDialog.a(R.drawable.pdlg_icon_info);
-        pDialog.a("Ok", R.color.pdlg_color_white, R.color.pdlg_color_green,
+        pDialog.setIcon(R.drawable.pdlg_icon_info);
+        pDialog.addButton("Ok", R.color.pdlg_color_white, R.color.pdlg_color_green,
                 new RemoveAdsConfirmListener(this, pDialog));
         pDialog.show();
     }

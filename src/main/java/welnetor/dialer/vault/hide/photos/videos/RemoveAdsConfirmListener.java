@@ -1,19 +1,20 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 final class RemoveAdsConfirmListener
-        implements c.a.a.g {
+        implements PrettyDialogCallback {
     private RemoveAdsActivity activity;
-    private a_2 dialog;
+    private PrettyDialog dialog;
 
-    RemoveAdsConfirmListener(RemoveAdsActivity activity, a_2 dialog) {
+    RemoveAdsConfirmListener(RemoveAdsActivity activity, PrettyDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         dialog.dismiss();
         RemoveAdsActivity.showRestartDialog(activity);
         return;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 import b.a.a.b_2;
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
 import com.c.a.a.a.c_2;
 import com.c.a.a.a.f;
 
@@ -52,12 +52,12 @@ public class SplashActivity extends AppCompatActivity implements f {
                     .a();
             // The first-run path opens no other screen; the dialog is not cancelable, so Restart
             // App is the only way on.
-            a_2 pDialog = new a_2(this);
-            pDialog.a("Restore Purchases!");
+            PrettyDialog pDialog = new PrettyDialog(this);
+            pDialog.setTitle("Restore Purchases!");
             pDialog.setCancelable(false);
-            pDialog.b("If you have purchased In-App items previously then please restart this app to restore all previously purchased items!");
-            pDialog.a(R.drawable.pdlg_icon_info);
-            pDialog.a("Restart App", R.color.pdlg_color_white, R.color.pdlg_color_green,
+            pDialog.setMessage("If you have purchased In-App items previously then please restart this app to restore all previously purchased items!");
+            pDialog.setIcon(R.drawable.pdlg_icon_info);
+            pDialog.addButton("Restart App", R.color.pdlg_color_white, R.color.pdlg_color_green,
                     new FirstRunDialogListener(this, pDialog));
             pDialog.show();
         }else {

@@ -1,23 +1,25 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.widget.Toast;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 /**
  * Dismisses the dialog and starts the calculator-theme purchase when buying is possible.
  */
-final class ThemePurchaseListener implements c.a.a.g {
+final class ThemePurchaseListener implements PrettyDialogCallback {
 
 
     private HomeActivity activity;
-    private c.a.a.a_2 dialog;
+    private PrettyDialog dialog;
 
-    ThemePurchaseListener(HomeActivity activity, c.a.a.a_2 dialog) {
+    ThemePurchaseListener(HomeActivity activity, PrettyDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
         // The user gets a toast when either check fails, so the dialog never stays open.
         if (com.c.a.a.a.c_2.a(this.activity)) {

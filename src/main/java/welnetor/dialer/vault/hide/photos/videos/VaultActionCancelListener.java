@@ -1,19 +1,20 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 final class VaultActionCancelListener
-        implements c.a.a.g {
-    private a_2 dialog;
+        implements PrettyDialogCallback {
+    private PrettyDialog dialog;
     private VaultActionModeCallback parent;
 
-    VaultActionCancelListener(VaultActionModeCallback parent, a_2 dialog) {
+    VaultActionCancelListener(VaultActionModeCallback parent, PrettyDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         dialog.dismiss();
         return;
     }

@@ -6,23 +6,24 @@ import android.widget.RelativeLayout;
 
 import java.io.File;
 
+import libs.mjn.prettydialog.PrettyDialogCallback;
 import welnetor.dialer.vault.hide.photos.videos.gallery.FileGridAdapter;
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
 
 final class VaultActionDeleteListener
-        implements c.a.a.g {
+        implements PrettyDialogCallback {
     private ActionMode mode;
-    private a_2 dialog;
+    private PrettyDialog dialog;
     private VaultActionModeCallback callback;
 
-    VaultActionDeleteListener(VaultActionModeCallback callback, a_2 dialog, ActionMode mode) {
+    VaultActionDeleteListener(VaultActionModeCallback callback, PrettyDialog dialog, ActionMode mode) {
         this.callback = callback;
         this.dialog = dialog;
         this.mode = mode;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
 
         dialog.dismiss();
 

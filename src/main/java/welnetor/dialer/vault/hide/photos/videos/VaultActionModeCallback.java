@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import java.util.ArrayList;
 
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
 
 final class VaultActionModeCallback implements ActionMode.Callback {
     final VaultActivity activity;
@@ -55,18 +55,18 @@ final class VaultActionModeCallback implements ActionMode.Callback {
 
             case R.id.menu_delete:
 
-                a_2 dialog = new a_2(activity);
-                dialog.a("Confirmation...!");
-                dialog.b("This action will permanently delete selected files, are you sure you want to delete those files?");
+                PrettyDialog dialog = new PrettyDialog(activity);
+                dialog.setTitle("Confirmation...!");
+                dialog.setMessage("This action will permanently delete selected files, are you sure you want to delete those files?");
                 dialog.setCancelable(true);
 
-                dialog.a("Delete",
+                dialog.addButton("Delete",
                         Integer.valueOf(R.color.pdlg_color_white),
                         Integer.valueOf(R.color.pdlg_color_red),
                         new VaultActionDeleteListener(this, dialog, actionMode)
                 );
 
-                dialog.a("No",
+                dialog.addButton("No",
                         Integer.valueOf(R.color.pdlg_color_white),
                         Integer.valueOf(R.color.pdlg_color_green),
                         new VaultActionCancelListener(this, dialog)

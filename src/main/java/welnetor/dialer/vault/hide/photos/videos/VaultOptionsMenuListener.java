@@ -8,7 +8,7 @@ import android.os.Build;
 import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
 
 final class VaultOptionsMenuListener implements DialogInterface.OnClickListener {
     final VaultItemClickListener parent;
@@ -61,18 +61,18 @@ final class VaultOptionsMenuListener implements DialogInterface.OnClickListener 
                 new UnhideFileTask(this.parent.activity).execute(new String[]{this.parent.activity.vaultFiles[parent.position].getAbsolutePath()});
                 break;
             case R.id.menu_delete:
-                a_2 dialog = new a_2(parent.activity);
-                dialog.a("Confirmation...!");
-                dialog.b("This action will permanently delete selected files, are you sure you want to delete those files?");
+                PrettyDialog dialog = new PrettyDialog(parent.activity);
+                dialog.setTitle("Confirmation...!");
+                dialog.setMessage("This action will permanently delete selected files, are you sure you want to delete those files?");
                 dialog.setCancelable(true);
 
-                dialog.a("Delete",
+                dialog.addButton("Delete",
                         Integer.valueOf(R.color.pdlg_color_white),
                         Integer.valueOf(R.color.pdlg_color_red),
                         new DeleteConfirmListener(this, dialog)
                 );
 
-                dialog.a("No",
+                dialog.addButton("No",
                         Integer.valueOf(R.color.pdlg_color_white),
                         Integer.valueOf(R.color.pdlg_color_green),
                         new DeleteCancelListener(this, dialog)

@@ -1,16 +1,19 @@
 package welnetor.dialer.vault.hide.photos.videos.dialer;
 
-final class DialogDismissListener implements c.a.a.g {
-    private DialpadFragment fragment;
-    private c.a.a.a_2 dialog;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-    DialogDismissListener(DialpadFragment fragment, c.a.a.a_2 dialog) {
+final class DialogDismissListener implements PrettyDialogCallback {
+    private DialpadFragment fragment;
+    private PrettyDialog dialog;
+
+    DialogDismissListener(DialpadFragment fragment, PrettyDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         // Dismisses the dialog that was given to the constructor.
         dialog.dismiss();
     }

@@ -45,7 +45,7 @@ import a.a.a.c.b_2;
 import a.a.a.c.c_2;
 import a.a.a.c.f;
 import a.a.a.f.h;
-import c.a.a.a_2;
+import libs.mjn.prettydialog.PrettyDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -684,11 +684,11 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			this.passcodeLength = Integer.valueOf(4);
 			this.passcodeLabel.setVisibility(View.VISIBLE);
 			this.passcodeLabel.setText("Create a 4-digit passcode");
-			a_2 prettyDialog = new a_2(getActivity());
-			prettyDialog.a("Instruction");
-			prettyDialog.b("Enter a 4-digit passcode, and press call button to continue. \n\n Once set up, you can enter the PIN code and press call button to unlock private space.");
+			PrettyDialog prettyDialog = new PrettyDialog(getActivity());
+			prettyDialog.setTitle("Instruction");
+			prettyDialog.setMessage("Enter a 4-digit passcode, and press call button to continue. \n\n Once set up, you can enter the PIN code and press call button to unlock private space.");
 			prettyDialog.setCancelable(false);
-			prettyDialog.a("Ok", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_green), new DialogDismissListener(this, prettyDialog));
+			prettyDialog.addButton("Ok", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_green), new DialogDismissListener(this, prettyDialog));
 			prettyDialog.show();
 		}
 		if (this.isBreakInMode)

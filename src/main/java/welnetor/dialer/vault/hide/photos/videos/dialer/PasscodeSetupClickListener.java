@@ -3,6 +3,7 @@ package welnetor.dialer.vault.hide.photos.videos.dialer;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import libs.mjn.prettydialog.PrettyDialog;
 import welnetor.dialer.vault.hide.photos.videos.R;
 
 /**
@@ -17,13 +18,13 @@ final class PasscodeSetupClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final c.a.a.a_2 pDialog = new c.a.a.a_2(owner.getActivity());
-		pDialog.a("Instruction");
-		pDialog.b("Enter a 4-digit passcode, and press call button to continue. \n\n Once set up, you can enter the PIN code and press call button to unlock private space.");
+		final PrettyDialog pDialog = new PrettyDialog(owner.getActivity());
+		pDialog.setTitle("Instruction");
+		pDialog.setMessage("Enter a 4-digit passcode, and press call button to continue. \n\n Once set up, you can enter the PIN code and press call button to unlock private space.");
 
 		pDialog.setCancelable(true);
 
-		pDialog.a("OK", R.color.pdlg_color_white, R.color.pdlg_color_green,
+		pDialog.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_green,
 				new PasscodeDialogDismissListener(this, pDialog));
 
 		pDialog.show();

@@ -1,23 +1,25 @@
 package welnetor.dialer.vault.hide.photos.videos.settings;
 
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 import welnetor.dialer.vault.hide.photos.videos.R;
 
 /**
  * "I Know" button. It replaces the instructions dialog with a permission prompt whose Accept and
  * Decline handlers receive this listener.
  */
-final class DeviceAdminInfoListener implements c.a.a.g {
-    final c.a.a.a_2 dialog;
+final class DeviceAdminInfoListener implements PrettyDialogCallback {
+    final PrettyDialog dialog;
     final UninstallProtectionActivity activity;
 
-    DeviceAdminInfoListener(final UninstallProtectionActivity activity, final c.a.a.a_2 dialog)
+    DeviceAdminInfoListener(final UninstallProtectionActivity activity, final PrettyDialog dialog)
     {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a()
+    public final void onClick()
     {
         dialog.dismiss();
 

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import libs.mjn.prettydialog.PrettyDialog;
 import welnetor.dialer.vault.hide.photos.videos.MyApplication;
 import welnetor.dialer.vault.hide.photos.videos.R;
 import welnetor.dialer.vault.hide.photos.videos.receiver.MyDevicePolicyReceiver;
@@ -62,15 +63,15 @@ public class UninstallProtectionActivity extends AppCompatActivity
       */
     static void showDeviceAdminDialog(UninstallProtectionActivity activity)
     {
-        final c.a.a.a_2 dialog = new c.a.a.a_2(activity);
+        final PrettyDialog dialog = new PrettyDialog(activity);
 
-        dialog.a("Instruction");
-        dialog.b(activity.getResources().getString(R.string.device_admin_description));
+        dialog.setTitle("Instruction");
+        dialog.setMessage(activity.getResources().getString(R.string.device_admin_description));
         // Cancel is the button that puts the switch back off. "I Know" goes on to the permission
         // prompt.
         dialog.setCancelable(Boolean.FALSE);
-        dialog.a("Cancel", R.color.pdlg_color_white, R.color.pdlg_color_green, new DeviceAdminCancelListener(activity, dialog));
-        dialog.a("I Know", R.color.pdlg_color_white, R.color.pdlg_color_green, new DeviceAdminInfoListener(activity, dialog));
+        dialog.addButton("Cancel", R.color.pdlg_color_white, R.color.pdlg_color_green, new DeviceAdminCancelListener(activity, dialog));
+        dialog.addButton("I Know", R.color.pdlg_color_white, R.color.pdlg_color_green, new DeviceAdminInfoListener(activity, dialog));
         dialog.show();
     }
 

@@ -1,16 +1,19 @@
 package welnetor.dialer.vault.hide.photos.videos.view;
 
-final class CancelDialogListener implements c.a.a.g {
-    private c.a.a.a_2 dialog;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
+
+final class CancelDialogListener implements PrettyDialogCallback {
+    private PrettyDialog dialog;
     private DeleteClickListener deleteListener;
 
-    CancelDialogListener(DeleteClickListener deleteListener, c.a.a.a_2 dialog) {
+    CancelDialogListener(DeleteClickListener deleteListener, PrettyDialog dialog) {
         this.deleteListener = deleteListener;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
     }
 }

@@ -3,6 +3,7 @@ package welnetor.dialer.vault.hide.photos.videos.view;
 import android.app.Dialog;
 import android.view.View;
 
+import libs.mjn.prettydialog.PrettyDialog;
 import welnetor.dialer.vault.hide.photos.videos.R;
 
 final class DeleteClickListener implements View.OnClickListener {
@@ -16,12 +17,12 @@ final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        c.a.a.a_2 dialog = new c.a.a.a_2(this.sheet.getActivity());
-        dialog.a("Confirmation...!");
-        dialog.b("This action will permanently delete selected contact, are you sure you want to delete this contact?");
+        PrettyDialog dialog = new PrettyDialog(this.sheet.getActivity());
+        dialog.setTitle("Confirmation...!");
+        dialog.setMessage("This action will permanently delete selected contact, are you sure you want to delete this contact?");
         dialog.setCancelable(true);
-        dialog.a("Delete", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_red), new DeleteConfirmListener(this, dialog));
-        dialog.a("No", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_green), new CancelDialogListener(this, dialog));
+        dialog.addButton("Delete", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_red), new DeleteConfirmListener(this, dialog));
+        dialog.addButton("No", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_green), new CancelDialogListener(this, dialog));
         dialog.show();
     }
 }

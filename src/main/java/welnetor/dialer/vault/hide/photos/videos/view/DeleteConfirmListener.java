@@ -1,16 +1,19 @@
 package welnetor.dialer.vault.hide.photos.videos.view;
 
-final class DeleteConfirmListener implements c.a.a.g {
-    private c.a.a.a_2 dialog;
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
+
+final class DeleteConfirmListener implements PrettyDialogCallback {
+    private PrettyDialog dialog;
     private DeleteClickListener deleteListener;
 
-    DeleteConfirmListener(DeleteClickListener deleteListener, c.a.a.a_2 dialog) {
+    DeleteConfirmListener(DeleteClickListener deleteListener, PrettyDialog dialog) {
         this.deleteListener = deleteListener;
         this.dialog = dialog;
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.dialog.dismiss();
         this.deleteListener.dialog.dismiss();
         this.deleteListener.sheet.listener.onPositionChanged(this.deleteListener.sheet.contactId);

@@ -1,6 +1,7 @@
-// Stand-in for a third-party dialog library: a Dialog with an icon, a title, a message and
-// coloured buttons; a tap on a button calls its c.a.a.g callback.
-package c.a.a;
+// Stand-in for the PrettyDialog library (libs.mjn.prettydialog), which no registry serves: a Dialog
+// with an icon, a title, a message and coloured buttons; a tap on a button calls its
+// PrettyDialogCallback.
+package libs.mjn.prettydialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a_2 extends Dialog {
+public class PrettyDialog extends Dialog {
     private final ImageView icon;
     private final TextView title;
     private final TextView message;
     private final LinearLayout buttons;
 
-    public a_2(Context context) {
+    public PrettyDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
@@ -47,30 +48,31 @@ public class a_2 extends Dialog {
         setContentView(root);
     }
 
-    public a_2 a(String text) {
+    public PrettyDialog setTitle(String text) {
         title.setText(text);
         return this;
     }
 
-    public a_2 b(String text) {
+    public PrettyDialog setMessage(String text) {
         message.setText(text);
         return this;
     }
 
-    public a_2 a(Integer drawableRes) {
+    public PrettyDialog setIcon(Integer drawableRes) {
         icon.setImageResource(drawableRes);
         icon.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public a_2 a(String text, Integer textColorRes, Integer backgroundColorRes, final g callback) {
+    public PrettyDialog addButton(String text, Integer textColorRes, Integer backgroundColorRes,
+            final PrettyDialogCallback callback) {
         Button button = new Button(getContext());
         button.setText(text);
         button.setTextColor(getContext().getResources().getColor(textColorRes));
         button.setBackgroundColor(getContext().getResources().getColor(backgroundColorRes));
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                callback.a();
+                callback.onClick();
             }
         });
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
