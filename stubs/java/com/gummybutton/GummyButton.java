@@ -1,5 +1,5 @@
-// Stand-in for a third-party button library (GummyButton): a plain Button for layouts whose
-// a(c_2) sets what a tap does.
+// Stand-in for the GummyButton library (com.gummybutton), which no registry serves: a plain Button
+// for layouts whose setAction(OnClickListener) sets what a tap does.
 package com.gummybutton;
 
 import android.content.Context;
@@ -12,11 +12,16 @@ public class GummyButton extends Button {
         super(context, attrs);
     }
 
-    public void a(final c_2 action) {
+    public void setAction(final OnClickListener action) {
         setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                action.a();
+                action.onClick();
             }
         });
+    }
+
+    /** What a tap on the button does. */
+    public interface OnClickListener {
+        void onClick();
     }
 }

@@ -1,9 +1,11 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import com.gummybutton.GummyButton;
+
 /**
  * Button callback that closes the contact vault screen.
  */
-final class CloseActivityListener implements com.gummybutton.c_2 {
+final class CloseActivityListener implements GummyButton.OnClickListener {
 
     private ContactVaultActivity activity;
 
@@ -13,7 +15,7 @@ final class CloseActivityListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.activity.finish();
     }
 }

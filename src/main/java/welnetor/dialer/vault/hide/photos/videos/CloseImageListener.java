@@ -1,9 +1,11 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import com.gummybutton.GummyButton;
+
 /**
  * Closes the image viewer.
  */
-final class CloseImageListener implements com.gummybutton.c_2{
+final class CloseImageListener implements GummyButton.OnClickListener{
 
 
     private ImageViewActivity activity;
@@ -13,7 +15,7 @@ final class CloseImageListener implements com.gummybutton.c_2{
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.activity.finish();
     }
 }

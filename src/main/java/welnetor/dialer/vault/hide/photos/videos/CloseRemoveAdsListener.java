@@ -1,9 +1,11 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import com.gummybutton.GummyButton;
+
 /**
  * Closes the remove-ads screen.
  */
-final class CloseRemoveAdsListener implements com.gummybutton.c_2 {
+final class CloseRemoveAdsListener implements GummyButton.OnClickListener {
 
     private RemoveAdsActivity activity;
 
@@ -12,7 +14,7 @@ final class CloseRemoveAdsListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.activity.finish();
     }
 }

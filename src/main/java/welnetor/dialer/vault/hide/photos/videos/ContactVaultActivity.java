@@ -84,7 +84,7 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
         instance.loadBannerAd(bannerAdView);
 
         backButton = (GummyButton) findViewById(R.id.iv_back);
-        backButton.a(new CloseActivityListener(this));
+        backButton.setAction(new CloseActivityListener(this));
 
         // Before Android M these permissions are granted at install time, so the check is skipped.
         // The permission screen is started on top of this one, and the rest of onCreate runs

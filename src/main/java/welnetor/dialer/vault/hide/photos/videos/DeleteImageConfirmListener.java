@@ -1,11 +1,12 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import com.gummybutton.GummyButton;
 import libs.mjn.prettydialog.PrettyDialog;
 
 /**
  * Asks for confirmation before permanently deleting the image being shown.
  */
-final class DeleteImageConfirmListener implements com.gummybutton.c_2{
+final class DeleteImageConfirmListener implements GummyButton.OnClickListener{
 
 
     final ImageViewActivity activity;
@@ -15,7 +16,7 @@ final class DeleteImageConfirmListener implements com.gummybutton.c_2{
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         PrettyDialog pDialog = new PrettyDialog(this.activity);
         pDialog.setTitle("Confirmation...!");
         pDialog.setMessage("This action will permanently delete this file, are you sure you want to delete this file?");

@@ -2,6 +2,7 @@ package welnetor.dialer.vault.hide.photos.videos;
 
 import android.widget.Toast;
 
+import com.gummybutton.GummyButton;
 import libs.mjn.prettydialog.PrettyDialog;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
@@ -9,7 +10,7 @@ import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
  * Applies the calculator theme once it has been purchased, or opens the theme purchase screen
  * otherwise.
  */
-final class EnableCalculatorThemeListener implements com.gummybutton.c_2 {
+final class EnableCalculatorThemeListener implements GummyButton.OnClickListener {
 
     final HomeActivity activity;
 
@@ -18,7 +19,7 @@ final class EnableCalculatorThemeListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         // Mode 0 is a private preferences file; a missing key reads as false, so the theme counts
         // as unpurchased.
         if (this.activity.getSharedPreferences("DialerVault", 0).getBoolean("iscalculatorthemepurchased", false)) {

@@ -2,13 +2,14 @@ package welnetor.dialer.vault.hide.photos.videos;
 
 import android.widget.Toast;
 
+import com.gummybutton.GummyButton;
 import libs.mjn.prettydialog.PrettyDialog;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 /**
  * Offers to switch to the dialer disguise, but only while the calculator theme is active.
  */
-final class EnableDialerThemeListener implements com.gummybutton.c_2{
+final class EnableDialerThemeListener implements GummyButton.OnClickListener{
 
     final HomeActivity activity;
 
@@ -17,7 +18,7 @@ final class EnableDialerThemeListener implements com.gummybutton.c_2{
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         // When the calculator theme is not applied, the dialer theme is already current, so only a
         // toast is shown.
         if (DataSpec.isCalculatorThemeApplied(this.activity)) {

@@ -48,7 +48,7 @@ public class ForgetPasscodeActivity extends AppCompatActivity {
         instance.loadBannerAd(bannerAdView);
 
         backButton = (GummyButton) findViewById(R.id.iv_back);
-        backButton.a(new ForgetPasscodeCloseListener(this));
+        backButton.setAction(new ForgetPasscodeCloseListener(this));
 
         questionText = (TextView) findViewById(R.id.txt_security_question);
         answerField = (MaterialEditText) findViewById(R.id.txtbx_security_answer);

@@ -1,9 +1,11 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import com.gummybutton.GummyButton;
+
 /**
  * Button callback that closes the forgotten-passcode screen.
  */
-final class ForgetPasscodeCloseListener implements com.gummybutton.c_2 {
+final class ForgetPasscodeCloseListener implements GummyButton.OnClickListener {
 
     private ForgetPasscodeActivity activity;
 
@@ -13,7 +15,7 @@ final class ForgetPasscodeCloseListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.activity.finish();
     }
 }

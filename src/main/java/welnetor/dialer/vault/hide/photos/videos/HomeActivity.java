@@ -290,10 +290,10 @@ public class HomeActivity extends AppCompatActivity  implements f{
 					R.string.forget_password_info_dialer));		}
 
 		
-		dialerVaultButton.a(new EnableDialerThemeListener(this));
-		calcVaultButton.a(new EnableCalculatorThemeListener(this));
+		dialerVaultButton.setAction(new EnableDialerThemeListener(this));
+		calcVaultButton.setAction(new EnableCalculatorThemeListener(this));
 		
-		settingsButton.a(new HomeSettingsListener(this));
+		settingsButton.setAction(new HomeSettingsListener(this));
 
 		// the fake passcode opens a decoy vault without settings or options
 		if (fakePasscode) {
@@ -314,11 +314,11 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		} else {
 			removeAdsButton.setVisibility(View.VISIBLE);
 		}
-		removeAdsButton.a(new HomeRemoveAdsListener(this));
+		removeAdsButton.setAction(new HomeRemoveAdsListener(this));
 
 		backButton = (GummyButton) findViewById(R.id.iv_back);
 
-		backButton.a(new HomeBackListener(this));
+		backButton.setAction(new HomeBackListener(this));
 		// Shown on every create while the "AlertDialog" preference in "DialerVault" is true or
 		// absent.
 		showInstructions = getSharedPreferences("DialerVault", 0).getBoolean(
@@ -409,15 +409,15 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		}
 		breakInAlertCard.setOnClickListener(new BreakInAlertClickListener(this));
 
-		imageButton.a(new HomeImageVaultListener(this));
+		imageButton.setAction(new HomeImageVaultListener(this));
 
-		videoButton.a(new HomeVideoVaultListener(this));
+		videoButton.setAction(new HomeVideoVaultListener(this));
 
-		audioButton.a(new OpenAudioVaultListener(this));
+		audioButton.setAction(new OpenAudioVaultListener(this));
 
-		fileButton.a(new OpenFileVaultListener(this));
+		fileButton.setAction(new OpenFileVaultListener(this));
 
-		contactsButton.a(new OpenContactVaultListener(this));
+		contactsButton.setAction(new OpenContactVaultListener(this));
 
 	}
 

@@ -1,9 +1,11 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import com.gummybutton.GummyButton;
+
 /**
  * Routes the button through onBackPressed, so any back handling on the home screen also applies.
  */
-final class HomeBackListener implements com.gummybutton.c_2 {
+final class HomeBackListener implements GummyButton.OnClickListener {
 
     private HomeActivity activity;
 
@@ -13,7 +15,7 @@ final class HomeBackListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
 
         activity.onBackPressed();
     }

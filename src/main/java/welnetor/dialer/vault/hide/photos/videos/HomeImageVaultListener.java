@@ -1,11 +1,12 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.content.Intent;
+import com.gummybutton.GummyButton;
 
 /**
  * Opens the image vault and passes on the current passcode mode.
  */
-final class HomeImageVaultListener implements com.gummybutton.c_2 {
+final class HomeImageVaultListener implements GummyButton.OnClickListener {
 
     private HomeActivity activity;
 
@@ -15,7 +16,7 @@ final class HomeImageVaultListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         Intent i = new Intent(this.activity, VaultActivity.class);
         // VaultActivity matches "Image" ignoring case and picks the images or fakeimages folder.
         i.putExtra("Type", "Image");

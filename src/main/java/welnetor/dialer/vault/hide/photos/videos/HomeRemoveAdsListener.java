@@ -1,11 +1,12 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.content.Intent;
+import com.gummybutton.GummyButton;
 
 /**
  * Opens the remove-ads screen and keeps the home screen below it.
  */
-final class HomeRemoveAdsListener implements com.gummybutton.c_2 {
+final class HomeRemoveAdsListener implements GummyButton.OnClickListener {
 
     private HomeActivity activity;
 
@@ -15,7 +16,7 @@ final class HomeRemoveAdsListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
 
         this.activity.startActivity(new Intent(this.activity, RemoveAdsActivity.class));
     }

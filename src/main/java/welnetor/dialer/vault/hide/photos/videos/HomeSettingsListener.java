@@ -1,11 +1,12 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.content.Intent;
+import com.gummybutton.GummyButton;
 
 /**
  * Opens settings and keeps the home screen on the back stack.
  */
-final class HomeSettingsListener implements com.gummybutton.c_2 {
+final class HomeSettingsListener implements GummyButton.OnClickListener {
 
     private HomeActivity activity;
 
@@ -15,7 +16,7 @@ final class HomeSettingsListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SettingsActivity.class));
     }
 }

@@ -1,11 +1,12 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.content.Intent;
+import com.gummybutton.GummyButton;
 
 /**
  * Opens the video vault and passes on the current passcode mode.
  */
-final class HomeVideoVaultListener implements com.gummybutton.c_2 {
+final class HomeVideoVaultListener implements GummyButton.OnClickListener {
 
     private HomeActivity activity;
 
@@ -15,7 +16,7 @@ final class HomeVideoVaultListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         Intent i = new Intent(this.activity, VaultActivity.class);
         // VaultActivity matches "Video" ignoring case and picks the video or fakevideo folder.
         i.putExtra("Type", "Video");

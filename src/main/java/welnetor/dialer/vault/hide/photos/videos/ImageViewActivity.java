@@ -56,17 +56,17 @@ public class ImageViewActivity extends AppCompatActivity {
 		titleText = (TextView) findViewById(R.id.tv_title);
 		backButton = (GummyButton) findViewById(R.id.iv_back);
 
-		backButton.a(new CloseImageListener(this));
+		backButton.setAction(new CloseImageListener(this));
 
 		unhideButton = (GummyButton) findViewById(R.id.iv_unhide);
-		unhideButton.a(new RunImageTaskListener(this));
+		unhideButton.setAction(new RunImageTaskListener(this));
 
 		shareButton = (GummyButton) findViewById(R.id.iv_share);
-		shareButton.a(new ShareImageListener(this));
+		shareButton.setAction(new ShareImageListener(this));
 
 		deleteButton = (GummyButton) findViewById(R.id.iv_delete);
 
-		deleteButton.a(new DeleteImageConfirmListener(this));
+		deleteButton.setAction(new DeleteImageConfirmListener(this));
 
 		if (getIntent().hasExtra("FakePasscode"))
 			fakePasscode = getIntent().getBooleanExtra("FakePasscode", false);

@@ -1,11 +1,12 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.content.Intent;
+import com.gummybutton.GummyButton;
 
 /**
  * Opens VaultActivity on its audio section, passing the current fake-passcode value along.
  */
-final class OpenAudioVaultListener implements com.gummybutton.c_2{
+final class OpenAudioVaultListener implements GummyButton.OnClickListener{
 
     private HomeActivity activity;
 
@@ -14,7 +15,7 @@ final class OpenAudioVaultListener implements com.gummybutton.c_2{
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         Intent intent = new Intent(this.activity, VaultActivity.class);
         // The "Type" value picks which vault VaultActivity shows; here it is "Audio".
         intent.putExtra("Type", "Audio");

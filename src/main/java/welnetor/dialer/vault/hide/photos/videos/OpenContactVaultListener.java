@@ -1,11 +1,12 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.content.Intent;
+import com.gummybutton.GummyButton;
 
 /**
  * Opens ContactVaultActivity, passing the fake-passcode value held by HomeActivity.
  */
-final class OpenContactVaultListener implements com.gummybutton.c_2{
+final class OpenContactVaultListener implements GummyButton.OnClickListener{
 
     private HomeActivity activity;
 
@@ -14,7 +15,7 @@ final class OpenContactVaultListener implements com.gummybutton.c_2{
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         // The contact vault has its own activity, so no "Type" extra is needed.
         Intent intent = new Intent(this.activity, ContactVaultActivity.class);
         intent.putExtra("FakePasscode", this.activity.fakePasscode);

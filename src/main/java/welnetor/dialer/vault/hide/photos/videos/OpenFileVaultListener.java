@@ -1,11 +1,12 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.content.Intent;
+import com.gummybutton.GummyButton;
 
 /**
  * Opens VaultActivity on its file section, passing the current fake-passcode value along.
  */
-final class OpenFileVaultListener implements com.gummybutton.c_2{
+final class OpenFileVaultListener implements GummyButton.OnClickListener{
 
     private HomeActivity activity;
 
@@ -14,7 +15,7 @@ final class OpenFileVaultListener implements com.gummybutton.c_2{
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         Intent intent = new Intent(this.activity, VaultActivity.class);
         // The "Type" value picks which vault VaultActivity shows; here it is "File".
         intent.putExtra("Type", "File");

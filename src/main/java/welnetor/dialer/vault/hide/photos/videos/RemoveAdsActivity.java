@@ -115,11 +115,11 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
         diamondDesc.setSelected(true);
         diamondPrice.setSelected(true);
 
-        backButton.a(new CloseRemoveAdsListener(this));
-        buySilverButton.a(new RemoveAdsPurchaseListener(this));
-        buyGoldButton.a(new RemoveAdsGoldListener(this));
-        buyPlatinumButton.a(new RemoveAdsPlatinumListener(this));
-        buyDiamondButton.a(new RemoveAdsDiamondListener(this));
+        backButton.setAction(new CloseRemoveAdsListener(this));
+        buySilverButton.setAction(new RemoveAdsPurchaseListener(this));
+        buyGoldButton.setAction(new RemoveAdsGoldListener(this));
+        buyPlatinumButton.setAction(new RemoveAdsPlatinumListener(this));
+        buyDiamondButton.setAction(new RemoveAdsDiamondListener(this));
 
     }
 

@@ -1,8 +1,9 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.widget.Toast;
+import com.gummybutton.GummyButton;
 
-final class RemoveAdsDiamondListener implements com.gummybutton.c_2 {
+final class RemoveAdsDiamondListener implements GummyButton.OnClickListener {
     private RemoveAdsActivity activity;
 
     RemoveAdsDiamondListener(RemoveAdsActivity activity) {
@@ -10,7 +11,7 @@ final class RemoveAdsDiamondListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         if (com.c.a.a.a.c_2.a(activity)) {
             if (activity.billingHelper.f()) {
                 activity.purchasedIndex = 4;

@@ -1,11 +1,12 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.widget.Toast;
+import com.gummybutton.GummyButton;
 
 /**
  * Starts the remove-ads purchase when buying is possible, or shows a toast saying why not.
  */
-final class RemoveAdsPurchaseListener implements com.gummybutton.c_2{
+final class RemoveAdsPurchaseListener implements GummyButton.OnClickListener{
 
 
     private RemoveAdsActivity activity;
@@ -15,7 +16,7 @@ final class RemoveAdsPurchaseListener implements com.gummybutton.c_2{
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         if (com.c.a.a.a.c_2.a(this.activity)) {
             if (this.activity.billingHelper.f()) {
                 // Set before the purchase call, so the value is already in place when that call

@@ -1,6 +1,8 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-final class RunImageTaskListener implements com.gummybutton.c_2{
+import com.gummybutton.GummyButton;
+
+final class RunImageTaskListener implements GummyButton.OnClickListener{
 
 
     private ImageViewActivity activity;
@@ -10,7 +12,7 @@ final class RunImageTaskListener implements com.gummybutton.c_2{
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         // Works on the file at the current pager position, passed as an absolute path.
         new ImageFileTask(this.activity).execute(new String[]{this.activity.files[this.activity.currentPosition].getAbsolutePath()});
     }

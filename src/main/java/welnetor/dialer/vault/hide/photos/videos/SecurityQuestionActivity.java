@@ -63,7 +63,7 @@ public class SecurityQuestionActivity extends AppCompatActivity {
             backButton.setVisibility(View.GONE);
         }
 
-        backButton.a(new SecurityQuestionCancelListener(this));
+        backButton.setAction(new SecurityQuestionCancelListener(this));
         sensorManager 	= (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
         // The first accelerometer is used; with none, hasSensor stays false and the listener is

@@ -1,6 +1,8 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-final class SecurityQuestionCancelListener implements com.gummybutton.c_2 {
+import com.gummybutton.GummyButton;
+
+final class SecurityQuestionCancelListener implements GummyButton.OnClickListener {
     private SecurityQuestionActivity activity;
 
     SecurityQuestionCancelListener(SecurityQuestionActivity activity) {
@@ -8,7 +10,7 @@ final class SecurityQuestionCancelListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         activity.finish();
     }
 

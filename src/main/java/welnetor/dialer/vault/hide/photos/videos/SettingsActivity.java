@@ -56,7 +56,7 @@ public class SettingsActivity extends AppCompatActivity {
             hasSensor = false;
         }
 
-        backButton.a(new SettingsCancelListener(this));
+        backButton.setAction(new SettingsCancelListener(this));
 
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         // replace, not add, so a recreated activity swaps out the restored fragment instead of

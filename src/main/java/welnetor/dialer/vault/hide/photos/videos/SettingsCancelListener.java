@@ -1,6 +1,8 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-final class SettingsCancelListener implements com.gummybutton.c_2 {
+import com.gummybutton.GummyButton;
+
+final class SettingsCancelListener implements GummyButton.OnClickListener {
     private SettingsActivity activity;
 
     SettingsCancelListener(SettingsActivity activity) {
@@ -8,7 +10,7 @@ final class SettingsCancelListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         activity.finish();
     }
 

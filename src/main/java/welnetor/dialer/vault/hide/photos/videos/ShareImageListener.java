@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.widget.Toast;
+import com.gummybutton.GummyButton;
 
 /**
  * Shares the image being shown through a content URI from FileProvider.
  */
-final class ShareImageListener implements com.gummybutton.c_2{
+final class ShareImageListener implements GummyButton.OnClickListener{
 
     private ImageViewActivity activity;
 
@@ -18,7 +19,7 @@ final class ShareImageListener implements com.gummybutton.c_2{
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
 
         // The authority must match the provider declared for this package, packageName +
         // ".provider".

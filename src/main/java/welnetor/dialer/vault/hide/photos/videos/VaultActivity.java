@@ -271,7 +271,7 @@ public class VaultActivity extends AppCompatActivity {
         titleView.setText(type);
 
         backButton = (GummyButton) findViewById(R.id.iv_back);
-        backButton.a(new VaultBackListener(this));
+        backButton.setAction(new VaultBackListener(this));
 
         fab = (FloatingActionButton) findViewById(R.id.fab);
         gridView = (GridView) findViewById(R.id.gridview);

@@ -1,6 +1,8 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
-final class VaultBackListener implements com.gummybutton.c_2 {
+import com.gummybutton.GummyButton;
+
+final class VaultBackListener implements GummyButton.OnClickListener {
     private VaultActivity activity;
 
     VaultBackListener(VaultActivity activity) {
@@ -8,7 +10,7 @@ final class VaultBackListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         activity.onBackPressed();
     }
 

@@ -86,8 +86,8 @@ public class BreakInAlertActivity extends AppCompatActivity {
             deleteButton.setVisibility(View.GONE);
         }
 
-        backButton.a(new BreakInAlertCloseListener(this));
-        deleteButton.a(new BreakInAlertRefreshListener(this));
+        backButton.setAction(new BreakInAlertCloseListener(this));
+        deleteButton.setAction(new BreakInAlertRefreshListener(this));
 
         // View initializations
         switchLayout = (RelativeLayout) findViewById(R.id.btn_breakinalert_switch);

@@ -2,6 +2,7 @@ package welnetor.dialer.vault.hide.photos.videos.settings;
 
 import android.view.View;
 
+import com.gummybutton.GummyButton;
 import java.io.File;
 
 import welnetor.dialer.vault.hide.photos.videos.gallery.BreakInAlertAdapter;
@@ -10,7 +11,7 @@ import welnetor.dialer.vault.hide.photos.videos.gallery.BreakInAlertAdapter;
  * Deletes every file in the break-in folder, then rebuilds the list, the empty view and the delete
  * button state.
  */
-final class BreakInAlertRefreshListener implements com.gummybutton.c_2 {
+final class BreakInAlertRefreshListener implements GummyButton.OnClickListener {
 
     private BreakInAlertActivity activity;
 
@@ -20,7 +21,7 @@ final class BreakInAlertRefreshListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a()
+    public final void onClick()
     {
         // list() returns null if the folder is missing or unreadable, and then nothing is deleted.
         String files[] = activity.breakInDir.list();

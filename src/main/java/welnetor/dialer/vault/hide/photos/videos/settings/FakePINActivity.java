@@ -59,7 +59,7 @@ public class FakePINActivity extends AppCompatActivity {
         MyApplication.getInstance().loadBannerAd(adView);
 
         backButton = (GummyButton) findViewById(R.id.iv_back);
-        backButton.a(new FakePinCloseListener(this));
+        backButton.setAction(new FakePinCloseListener(this));
 
         // View initializations
         switchLayout = (RelativeLayout) findViewById(R.id.btn_fakepin_switch);

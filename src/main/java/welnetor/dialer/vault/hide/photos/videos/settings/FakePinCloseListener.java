@@ -1,9 +1,11 @@
 package welnetor.dialer.vault.hide.photos.videos.settings;
 
+import com.gummybutton.GummyButton;
+
 /**
  * Back button of the fake PIN screen; it finishes the activity.
  */
-final class FakePinCloseListener implements com.gummybutton.c_2 {
+final class FakePinCloseListener implements GummyButton.OnClickListener {
 
     private FakePINActivity activity;
 
@@ -13,7 +15,7 @@ final class FakePinCloseListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a()
+    public final void onClick()
     {
         activity.finish();
     }

@@ -1,9 +1,11 @@
 package welnetor.dialer.vault.hide.photos.videos.settings;
 
+import com.gummybutton.GummyButton;
+
 /**
  * Callback that closes the lockscreen settings screen.
  */
-final class FinishActivityCallback implements com.gummybutton.c_2 {
+final class FinishActivityCallback implements GummyButton.OnClickListener {
     private LockscreenSettingsActivity activity;
 
     FinishActivityCallback(LockscreenSettingsActivity activity) {
@@ -11,7 +13,7 @@ final class FinishActivityCallback implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.activity.finish();
     }
 }

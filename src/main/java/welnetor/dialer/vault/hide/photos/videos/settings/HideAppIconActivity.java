@@ -69,7 +69,7 @@ public class HideAppIconActivity extends AppCompatActivity {
         MyApplication.getInstance().loadBannerAd(adView);
 
         backButton = (GummyButton) findViewById(R.id.iv_back);
-        backButton.a(new HideAppIconCloseListener(this));
+        backButton.setAction(new HideAppIconCloseListener(this));
 
         // View initializations
         appNameText = (TextView) findViewById(R.id.tvName);

@@ -1,9 +1,11 @@
 package welnetor.dialer.vault.hide.photos.videos.settings;
 
+import com.gummybutton.GummyButton;
+
 /**
  * Back button of the hide app icon screen; it finishes the activity.
  */
-final class HideAppIconCloseListener implements com.gummybutton.c_2 {
+final class HideAppIconCloseListener implements GummyButton.OnClickListener {
 
     private HideAppIconActivity activity;
 
@@ -13,7 +15,7 @@ final class HideAppIconCloseListener implements com.gummybutton.c_2 {
     }
 
     @Override
-    public final void a()
+    public final void onClick()
     {
         activity.finish();
     }

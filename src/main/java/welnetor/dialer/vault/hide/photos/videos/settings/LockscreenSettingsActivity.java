@@ -53,7 +53,7 @@ public class LockscreenSettingsActivity extends AppCompatActivity implements Pre
         MyApplication.getInstance().loadBannerAd(adView);
 
         backButton = (GummyButton) findViewById(R.id.iv_back);
-        backButton.a(new FinishActivityCallback(this));
+        backButton.setAction(new FinishActivityCallback(this));
 
         // Sensor initializations
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);

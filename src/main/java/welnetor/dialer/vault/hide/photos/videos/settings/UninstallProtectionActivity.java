@@ -115,7 +115,7 @@ public class UninstallProtectionActivity extends AppCompatActivity
         MyApplication.getInstance().loadBannerAd((LinearLayout) findViewById(R.id.adView));
 
         backButton = (GummyButton) findViewById(R.id.iv_back);
-        backButton.a(new UninstallProtectionCloseListener(this));
+        backButton.setAction(new UninstallProtectionCloseListener(this));
 
         switchLayout = (RelativeLayout) findViewById(R.id.btn_uninstall_protection_switch);
         protectionSwitch = (SwitchCompat) findViewById(R.id.switch_uninstall_protection);

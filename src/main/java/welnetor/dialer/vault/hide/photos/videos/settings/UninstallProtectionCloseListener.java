@@ -1,9 +1,11 @@
 package welnetor.dialer.vault.hide.photos.videos.settings;
 
+import com.gummybutton.GummyButton;
+
 /**
  * Back button of the uninstall protection screen; it finishes the activity.
  */
-final class UninstallProtectionCloseListener implements com.gummybutton.c_2
+final class UninstallProtectionCloseListener implements GummyButton.OnClickListener
 {
     private UninstallProtectionActivity activity;
 
@@ -13,7 +15,7 @@ final class UninstallProtectionCloseListener implements com.gummybutton.c_2
     }
 
     @Override
-    public final void a()
+    public final void onClick()
     {
         activity.finish();
     }
