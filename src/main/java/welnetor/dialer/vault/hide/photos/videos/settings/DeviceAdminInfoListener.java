@@ -1,5 +1,7 @@
 package welnetor.dialer.vault.hide.photos.videos.settings;
 
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+
 import libs.mjn.prettydialog.PrettyDialog;
 import libs.mjn.prettydialog.PrettyDialogCallback;
 import welnetor.dialer.vault.hide.photos.videos.R;
@@ -23,7 +25,7 @@ final class DeviceAdminInfoListener implements PrettyDialogCallback {
     {
         dialog.dismiss();
 
-        com.f.a.e notifyDialog = new com.f.a.e(activity, R.style.AlertDialogCustom, com.f.a.f.VERTICAL).c(R.color.colorPrimary).f(R.color.colorPrimary).b(R.drawable.ic_info_outline).a("Grant Permission?").a(false).a(R.string.notify_permission_bindadmin);
-        notifyDialog.a("Accept", new DeviceAdminAcceptListener(this)).b("Decline", new DeviceAdminDeclineListener(this)).b();
+        LovelyStandardDialog notifyDialog = new LovelyStandardDialog(activity, R.style.AlertDialogCustom, LovelyStandardDialog.ButtonLayout.VERTICAL).setTopColorRes(R.color.colorPrimary).setButtonsColorRes(R.color.colorPrimary).setIcon(R.drawable.ic_info_outline).setTitle("Grant Permission?").setCancelable(false).setMessage(R.string.notify_permission_bindadmin);
+        notifyDialog.setPositiveButton("Accept", new DeviceAdminAcceptListener(this)).setNegativeButton("Decline", new DeviceAdminDeclineListener(this)).show();
     }
 }

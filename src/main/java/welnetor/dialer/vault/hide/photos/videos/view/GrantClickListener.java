@@ -3,8 +3,7 @@ package welnetor.dialer.vault.hide.photos.videos.view;
 import android.view.View;
 
 import welnetor.dialer.vault.hide.photos.videos.R;
-import com.f.a.e;
-import com.f.a.f;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 final class GrantClickListener implements View.OnClickListener {
     final PermissionSlideFragment fragment;
@@ -14,10 +13,10 @@ final class GrantClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click builds a new e with the texts and colors below; the Accept and Decline listeners
+     * Each click builds a new LovelyStandardDialog with the texts and colors below; the Accept and Decline listeners
      * reach the fragment through this object.
      */
     public final void onClick(View view) {
-        ((e) ((e) ((e) new e(this.fragment.getActivity(), f.VERTICAL).c(R.color.colorPrimary).f(R.color.colorPrimary).b(R.drawable.ic_info_outline).a("Grant Permission?")).a(false)).a(R.string.notify_permission)).a("Accept", new AcceptClickListener(this)).b("Decline", new DeclineClickListener(this)).b();
+        new LovelyStandardDialog(this.fragment.getActivity(), LovelyStandardDialog.ButtonLayout.VERTICAL).setTopColorRes(R.color.colorPrimary).setButtonsColorRes(R.color.colorPrimary).setIcon(R.drawable.ic_info_outline).setTitle("Grant Permission?").setCancelable(false).setMessage(R.string.notify_permission).setPositiveButton("Accept", new AcceptClickListener(this)).setNegativeButton("Decline", new DeclineClickListener(this)).show();
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for a third-party message-dialog library: a dialog with a coloured top holding an
-// icon, a title, a message and buttons; a tap on a button calls its listener and closes it.
-package com.f.a;
+// Stand-in for the LovelyDialog library (com.yarolegovich.lovelydialog), which no registry serves: a
+// dialog with a coloured top holding an icon, a title, a message and buttons; a tap on a button calls
+// its listener and closes it.
+package com.yarolegovich.lovelydialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class e {
+public class LovelyStandardDialog {
     private final Dialog dialog;
     private final LinearLayout top;
     private final ImageView icon;
@@ -22,11 +23,11 @@ public class e {
     private final LinearLayout buttons;
     private int buttonsColor = Color.BLACK;
 
-    public e(Context context, f layout) {
+    public LovelyStandardDialog(Context context, ButtonLayout layout) {
         this(context, 0, layout);
     }
 
-    public e(Context context, int theme, f layout) {
+    public LovelyStandardDialog(Context context, int theme, ButtonLayout layout) {
         dialog = new Dialog(context, theme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
@@ -55,12 +56,12 @@ public class e {
         dialog.setContentView(root);
     }
 
-    public e c(int colorRes) {
+    public LovelyStandardDialog setTopColorRes(int colorRes) {
         top.setBackgroundColor(dialog.getContext().getResources().getColor(colorRes));
         return this;
     }
 
-    public e f(int colorRes) {
+    public LovelyStandardDialog setButtonsColorRes(int colorRes) {
         buttonsColor = dialog.getContext().getResources().getColor(colorRes);
         for (int i = 0; i < buttons.getChildCount(); i++) {
             ((Button) buttons.getChildAt(i)).setTextColor(buttonsColor);
@@ -68,37 +69,37 @@ public class e {
         return this;
     }
 
-    public e b(int drawableRes) {
+    public LovelyStandardDialog setIcon(int drawableRes) {
         icon.setImageResource(drawableRes);
         return this;
     }
 
-    public e a(String text) {
+    public LovelyStandardDialog setTitle(String text) {
         title.setText(text);
         return this;
     }
 
-    public e a(boolean cancelable) {
+    public LovelyStandardDialog setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
         return this;
     }
 
-    public e a(int messageRes) {
+    public LovelyStandardDialog setMessage(int messageRes) {
         message.setText(messageRes);
         return this;
     }
 
-    public e a(String text, View.OnClickListener listener) {
+    public LovelyStandardDialog setPositiveButton(String text, View.OnClickListener listener) {
         addButton(text, listener);
         return this;
     }
 
-    public e b(String text, View.OnClickListener listener) {
+    public LovelyStandardDialog setNegativeButton(String text, View.OnClickListener listener) {
         addButton(text, listener);
         return this;
     }
 
-    public void b() {
+    public void show() {
         dialog.show();
     }
 
@@ -113,5 +114,16 @@ public class e {
             }
         });
         buttons.addView(button, new LinearLayout.LayoutParams(-1, -2));
+    }
+
+    /** How the buttons are laid out. */
+    public enum ButtonLayout {
+        VERTICAL(LinearLayout.VERTICAL);
+
+        final int orientation;
+
+        ButtonLayout(int orientation) {
+            this.orientation = orientation;
+        }
     }
 }
