@@ -4,6 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+
 import welnetor.dialer.vault.hide.photos.videos.R;
 import welnetor.dialer.vault.hide.photos.videos.utils.Contact;
 
@@ -41,9 +44,9 @@ public final class ContactRecyclerAdapter extends RecyclerView.Adapter{
         ContactClickCallback callback = clickListener;
         // Contact names must be non-empty, because the avatar takes their first character.
         rowHolder.nameView.setText(contact.getName());
-        new com.a.a.a_2(new com.a.a.b_2());
+        new TextDrawable(new TextDrawable.Builder());
         // Letter avatar from the first character of the name
-        rowHolder.imageView.setImageDrawable(new com.a.a.b_2().a(contact.getName().substring(0, 1), com.a.a.a.a_2.a.a()));
+        rowHolder.imageView.setImageDrawable(new TextDrawable.Builder().buildRound(contact.getName().substring(0, 1), ColorGenerator.MATERIAL.getRandomColor()));
         rowHolder.itemView.setOnClickListener(new ContactClickListener(rowHolder, callback, contact));
     }
 

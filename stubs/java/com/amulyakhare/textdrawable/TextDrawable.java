@@ -1,6 +1,6 @@
-// Stand-in for a third-party letter-avatar library: a round drawable in one colour with a
-// letter in its middle.
-package com.a.a;
+// Stand-in for the TextDrawable letter-avatar library (com.amulyakhare.textdrawable), which no
+// registry serves: a round drawable in one colour with a letter in its middle.
+package com.amulyakhare.textdrawable;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -10,11 +10,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 
-public class a_2 extends ShapeDrawable {
+public class TextDrawable extends ShapeDrawable {
     private final String text;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public a_2(b_2 builder) {
+    public TextDrawable(Builder builder) {
         super(new OvalShape());
         text = builder.text;
         getPaint().setColor(builder.color);
@@ -35,5 +35,17 @@ public class a_2 extends ShapeDrawable {
         textPaint.setTextSize(Math.min(r.width(), r.height()) / 2f);
         float y = r.centerY() - (textPaint.descent() + textPaint.ascent()) / 2;
         canvas.drawText(text, r.centerX(), y, textPaint);
+    }
+
+    /** Builds the round letter drawable. */
+    public static class Builder {
+        String text;
+        int color;
+
+        public TextDrawable buildRound(String text, int color) {
+            this.text = text;
+            this.color = color;
+            return new TextDrawable(this);
+        }
     }
 }
