@@ -25,9 +25,8 @@ import welnetor.dialer.vault.hide.photos.videos.view.VaultFontTextView;
 
 import libs.mjn.prettydialog.PrettyDialog;
 
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.f;
-import com.c.a.a.a.l;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
 import com.gummybutton.GummyButton;
 
 import java.io.File;
@@ -38,7 +37,7 @@ import java.util.List;
  * folders and decoy contacts and hides settings, hint, options and break-in alerts. Otherwise it
  * shows the real vault.
  */
-public class HomeActivity extends AppCompatActivity  implements f{
+public class HomeActivity extends AppCompatActivity  implements BillingProcessor.IBillingHandler {
     boolean fakePasscode = false;
 	boolean flag = false;
 	/**
@@ -70,11 +69,11 @@ public class HomeActivity extends AppCompatActivity  implements f{
 
 	private String imageCount, videoCount, audioCount, fileCount, contactsCount;
 	private ContactsDatabaseHelper vaultStats;
-	l purchaseItem;
-	c_2 billingHelper;
+	SkuDetails purchaseItem;
+	BillingProcessor billingHelper;
 	
 	@Override
-	public final void a() {
+	public final void onProductPurchased() {
 		DataSpec.setCalculatorThemePurchased(this, true);
 
 		PrettyDialog prettyDialog = new PrettyDialog(this);
@@ -89,15 +88,15 @@ public class HomeActivity extends AppCompatActivity  implements f{
 	}
 
 	@Override
-	public final void b() {
+	public final void onBillingError() {
 		Toast.makeText(this, "Purchase Failed! Please Try After Some Time.",
 				Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public final void c() {
+	public final void onBillingInitialized() {
 		purchaseItem = billingHelper
-				.c("welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme");
+				.getPurchaseListingDetails("welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme");
 
 	}
 
@@ -139,7 +138,7 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		prettyDialog.setMessage("Calculator Vault Theme is locked! Please purchase this item to unlock and use.");
 		prettyDialog.setCancelable(false);
 		// the purchase button shows the product's price text once it is known
-		prettyDialog.addButton(activity.purchaseItem != null ? activity.purchaseItem.b : "Purchase Now",
+		prettyDialog.addButton(activity.purchaseItem != null ? activity.purchaseItem.priceText : "Purchase Now",
 				Integer.valueOf(R.color.pdlg_color_white),
 				Integer.valueOf(R.color.pdlg_color_green),
 				new ThemePurchaseListener(activity, prettyDialog));
@@ -221,7 +220,7 @@ public class HomeActivity extends AppCompatActivity  implements f{
 
 	@Override
 	protected void onActivityResult(int i, int j, Intent intent) {
-		if (!billingHelper.a(i, j, intent))
+		if (!billingHelper.handleActivityResult(i, j, intent))
 			super.onActivityResult(i, j, intent);
 	}
 
@@ -251,10 +250,10 @@ public class HomeActivity extends AppCompatActivity  implements f{
 		setContentView(R.layout.activity_home);
 		// Created before anything else can call onActivityResult or onDestroy. onDestroy still
 		// guards against null.
-		billingHelper = new c_2(this,
+		billingHelper = new BillingProcessor(this,
 				"BASE64_LICENSE_KEY_PLACEHOLDER",
 				this);
-		billingHelper.c();
+		billingHelper.initialize();
 		instance = this;
 		MyApplication.getInstance()
 				.loadBannerAd((LinearLayout) findViewById(R.id.adView));
@@ -435,7 +434,7 @@ public class HomeActivity extends AppCompatActivity  implements f{
 	@Override
 	public void onDestroy() {
 		if (billingHelper != null)
-			billingHelper.d();
+			billingHelper.release();
 		super.onDestroy();
 	}
 

@@ -13,15 +13,14 @@ import com.gummybutton.GummyButton;
 
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 import libs.mjn.prettydialog.PrettyDialog;
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.f;
-import com.c.a.a.a.l;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
 
 /**
  * Offers four remove-ads tiers; the callbacks a, b and c from f drive the purchase dialog, the
  * failure toast and the price labels.
  */
-public class RemoveAdsActivity extends AppCompatActivity implements f {
+public class RemoveAdsActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
 
     private TextView silverTitle;
     private TextView silverDesc;
@@ -48,12 +47,12 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
 
     private GummyButton buySilverButton;
 
-    private l silverDetails;
-    private l goldDetails;
-    private l platinumDetails;
-    private l diamondDetails;
+    private SkuDetails silverDetails;
+    private SkuDetails goldDetails;
+    private SkuDetails platinumDetails;
+    private SkuDetails diamondDetails;
 
-    c_2 billingHelper;
+    BillingProcessor billingHelper;
 
     int purchasedIndex;
 
@@ -70,8 +69,8 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
 
         // c() below writes into the price and description views, so those fields must be assigned
         // before that callback can run.
-        billingHelper = new c_2(this, "YOUR_LICENSE_KEY", this);
-        billingHelper.c();
+        billingHelper = new BillingProcessor(this, "YOUR_LICENSE_KEY", this);
+        billingHelper.initialize();
 
         MyApplication.getInstance().loadBannerAd((LinearLayout) findViewById(R.id.adView));
 
@@ -126,7 +125,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results that billingHelper.a does not claim reach the default handling.
-        if (!billingHelper.a(requestCode, resultCode, data)) {
+        if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -136,7 +135,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
         // The guard keeps teardown from failing when onCreate did not get as far as creating the
         // helper.
         if (billingHelper != null)
-            billingHelper.d();
+            billingHelper.release();
         super.onDestroy();
     }
 
@@ -156,7 +155,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
     }
 
     @Override
-    public void a() {
+    public void onProductPurchased() {
         // The flag is stored before the dialog appears, so it is kept even if the dialog never
         // gets dismissed.
         DataSpec.setRemoveAdsPurchased(RemoveAdsActivity.this, true);
@@ -167,19 +166,19 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
         // unset and shows only the title.
         switch (purchasedIndex){
             case 1:
-                pDialog.setMessage("Thank you for supporting us with " + silverDetails.b
+                pDialog.setMessage("Thank you for supporting us with " + silverDetails.priceText
                         + " . Now enjoy Ad free version of this app");
                 break;
             case 2:
-                pDialog.setMessage("Thank you for supporting us with " + goldDetails.b
+                pDialog.setMessage("Thank you for supporting us with " + goldDetails.priceText
                         + " . Now enjoy Ad free version of this app");
                 break;
             case 3:
-                pDialog.setMessage("Thank you for supporting us with " + platinumDetails.b
+                pDialog.setMessage("Thank you for supporting us with " + platinumDetails.priceText
                         + " . Now enjoy Ad free version of this app");
                 break;
             case 4:
-                pDialog.setMessage("Thank you for supporting us with " + diamondDetails.b
+                pDialog.setMessage("Thank you for supporting us with " + diamondDetails.priceText
                         + " . Now enjoy Ad free version of this app");
                 break;
         }
@@ -192,32 +191,32 @@ public class RemoveAdsActivity extends AppCompatActivity implements f {
     }
 
     @Override
-    public void b() {
+    public void onBillingError() {
         // Failure only shows a toast; no stored flag changes.
         Toast.makeText(RemoveAdsActivity.this, "Purchase Failed! Please Try After Some Time.",
                 Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void c() {
+    public void onBillingInitialized() {
         // These product ids are also checked in SplashActivity; renaming one here means renaming
         // it there too.
-        silverDetails = billingHelper.c("welnetor.dialer.vault.hide.photos.videos.remove_ads_silver");
-        goldDetails = billingHelper.c("welnetor.dialer.vault.hide.photos.videos.remove_ads_gold");
-        platinumDetails = billingHelper.c("welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum");
-        diamondDetails = billingHelper.c("welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond");
+        silverDetails = billingHelper.getPurchaseListingDetails("welnetor.dialer.vault.hide.photos.videos.remove_ads_silver");
+        goldDetails = billingHelper.getPurchaseListingDetails("welnetor.dialer.vault.hide.photos.videos.remove_ads_gold");
+        platinumDetails = billingHelper.getPurchaseListingDetails("welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum");
+        diamondDetails = billingHelper.getPurchaseListingDetails("welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond");
 
         // Each .b goes into a price view and each .a into a description view; the purchase message
         // reuses the same .b.
-        silverPrice.setText(silverDetails.b);
-        goldPrice.setText(goldDetails.b);
-        platinumPrice.setText(platinumDetails.b);
-        diamondPrice.setText(diamondDetails.b);
+        silverPrice.setText(silverDetails.priceText);
+        goldPrice.setText(goldDetails.priceText);
+        platinumPrice.setText(platinumDetails.priceText);
+        diamondPrice.setText(diamondDetails.priceText);
 
-        silverDesc.setText(silverDetails.a);
-        goldDesc.setText(goldDetails.a);
-        platinumDesc.setText(platinumDetails.a);
-        diamondDesc.setText(diamondDetails.a);
+        silverDesc.setText(silverDetails.description);
+        goldDesc.setText(goldDetails.description);
+        platinumDesc.setText(platinumDetails.description);
+        diamondDesc.setText(diamondDetails.description);
 
     }
 }

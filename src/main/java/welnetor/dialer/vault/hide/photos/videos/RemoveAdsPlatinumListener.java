@@ -1,6 +1,7 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.widget.Toast;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.gummybutton.GummyButton;
 
 final class RemoveAdsPlatinumListener implements GummyButton.OnClickListener {
@@ -12,10 +13,10 @@ final class RemoveAdsPlatinumListener implements GummyButton.OnClickListener {
 
     @Override
     public final void onClick() {
-        if (com.c.a.a.a.c_2.a(activity)) {
-            if (activity.billingHelper.f()) {
+        if (BillingProcessor.isIabServiceAvailable(activity)) {
+            if (activity.billingHelper.isOneTimePurchaseSupported()) {
                 activity.purchasedIndex = 3;
-                activity.billingHelper.a(activity, "welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum");
+                activity.billingHelper.purchase(activity, "welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum");
             } else {
                 Toast.makeText(activity, "Purchase is not supported", Toast.LENGTH_SHORT).show();
             }

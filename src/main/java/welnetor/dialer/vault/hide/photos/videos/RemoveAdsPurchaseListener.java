@@ -1,6 +1,7 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.widget.Toast;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.gummybutton.GummyButton;
 
 /**
@@ -17,13 +18,13 @@ final class RemoveAdsPurchaseListener implements GummyButton.OnClickListener{
 
     @Override
     public final void onClick() {
-        if (com.c.a.a.a.c_2.a(this.activity)) {
-            if (this.activity.billingHelper.f()) {
+        if (BillingProcessor.isIabServiceAvailable(this.activity)) {
+            if (this.activity.billingHelper.isOneTimePurchaseSupported()) {
                 // Set before the purchase call, so the value is already in place when that call
                 // runs.
                 this.activity.purchasedIndex = 1;
                 // This ID string picks the item being bought; changing it buys something else.
-                this.activity.billingHelper.a(this.activity, "welnetor.dialer.vault.hide.photos.videos.remove_ads_silver");
+                this.activity.billingHelper.purchase(this.activity, "welnetor.dialer.vault.hide.photos.videos.remove_ads_silver");
                 return;
             }
             Toast.makeText(this.activity, "Purchase is not supported", Toast.LENGTH_SHORT).show();

@@ -12,16 +12,15 @@ import java.util.List;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 import b.a.a.b_2;
 import libs.mjn.prettydialog.PrettyDialog;
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.f;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 /**
  * Startup router: syncs purchase flags, then opens the calculator or dialer screen, except on
  * first run.
  */
-public class SplashActivity extends AppCompatActivity implements f {
+public class SplashActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
 
-    private c_2 billingHelper;
+    private BillingProcessor billingHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,8 +31,8 @@ public class SplashActivity extends AppCompatActivity implements f {
 
         setContentView(R.layout.activity_splash);
 
-        billingHelper = new c_2(this, "YOUR_LICENSE_KEY", this);
-        billingHelper.c();
+        billingHelper = new BillingProcessor(this, "YOUR_LICENSE_KEY", this);
+        billingHelper.initialize();
 
         // The flag defaults to true, so a fresh install or cleared preferences always takes the
         // first-run path.
@@ -65,10 +64,10 @@ public class SplashActivity extends AppCompatActivity implements f {
 
             // Owning any one of the four tiers removes ads; these ids must match the ones in
             // RemoveAdsActivity.
-            if (billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_silver") ||
-                    billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_gold") ||
-                    billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum") ||
-                    billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond")) {
+            if (billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.remove_ads_silver") ||
+                    billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.remove_ads_gold") ||
+                    billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum") ||
+                    billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond")) {
                 DataSpec.setRemoveAdsPurchased(SplashActivity.this, true);
             } else {
                 DataSpec.setRemoveAdsPurchased(SplashActivity.this, false);
@@ -77,7 +76,7 @@ public class SplashActivity extends AppCompatActivity implements f {
             // The theme flag mirrors billingHelper.b on every non-first launch, so it is cleared
             // again when b reports false.
             DataSpec.setCalculatorThemePurchased(SplashActivity.this,
-                    billingHelper.b("welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme"));
+                    billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme"));
 
             if (DataSpec.isCalculatorThemeApplied(SplashActivity.this)){
                 Intent i1 = new Intent(this, CalculatorActivity.class);
@@ -103,7 +102,7 @@ public class SplashActivity extends AppCompatActivity implements f {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!billingHelper.a(requestCode, resultCode, data)) {
+        if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -111,28 +110,28 @@ public class SplashActivity extends AppCompatActivity implements f {
     @Override
     public void onDestroy() {
         if (billingHelper != null)
-            billingHelper.d();
+            billingHelper.release();
         super.onDestroy();
     }
 
     @Override
-    public void a() {
+    public void onProductPurchased() {
         //do nothing
     }
 
     @Override
-    public void b() {
+    public void onBillingError() {
         //do nothing
     }
 
     @Override
-    public void c() {
+    public void onBillingInitialized() {
         // Recomputes the same flags as onCreate; keep both id lists in sync.
-        DataSpec.setRemoveAdsPurchased(SplashActivity.this, billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_silver") ||
-                billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_gold") ||
-                billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum") ||
-                billingHelper.b("welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond"));
+        DataSpec.setRemoveAdsPurchased(SplashActivity.this, billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.remove_ads_silver") ||
+                billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.remove_ads_gold") ||
+                billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum") ||
+                billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond"));
         DataSpec.setCalculatorThemePurchased(SplashActivity.this,
-                billingHelper.b("welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme"));
+                billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme"));
     }
 }

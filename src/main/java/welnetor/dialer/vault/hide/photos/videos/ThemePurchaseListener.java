@@ -1,6 +1,7 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.widget.Toast;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import libs.mjn.prettydialog.PrettyDialog;
 import libs.mjn.prettydialog.PrettyDialogCallback;
 
@@ -22,10 +23,10 @@ final class ThemePurchaseListener implements PrettyDialogCallback {
     public final void onClick() {
         this.dialog.dismiss();
         // The user gets a toast when either check fails, so the dialog never stays open.
-        if (com.c.a.a.a.c_2.a(this.activity)) {
-            if (this.activity.billingHelper.f()) {
+        if (BillingProcessor.isIabServiceAvailable(this.activity)) {
+            if (this.activity.billingHelper.isOneTimePurchaseSupported()) {
                 // This ID string picks the item being bought; changing it buys something else.
-                this.activity.billingHelper.a(this.activity, "welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme");
+                this.activity.billingHelper.purchase(this.activity, "welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme");
             } else {
                 Toast.makeText(this.activity, "Purchase is not supported", Toast.LENGTH_SHORT).show();
             }

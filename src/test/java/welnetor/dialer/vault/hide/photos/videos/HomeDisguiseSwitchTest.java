@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,14 +65,14 @@ public class HomeDisguiseSwitchTest {
 
         // Unpaid: the purchase fails and the theme stays locked.
         tap(home, R.id.btnCalcVault);
-        inLatestDialog(home.purchaseItem.b).performClick();
+        inLatestDialog(home.purchaseItem.priceText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Purchase Failed! Please Try After Some Time.", ShadowToast.getTextOfLatestToast());
         tap(home, R.id.btnCalcVault);
         assertNotNull(inLatestDialog("Calculator Vault Theme Locked"));
 
-        com.c.a.a.a.c_2.markOwned(context, P + ".calculator_vault_theme");
-        inLatestDialog(home.purchaseItem.b).performClick();
+        BillingProcessor.markOwned(context, P + ".calculator_vault_theme");
+        inLatestDialog(home.purchaseItem.priceText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         inLatestDialog("Ok").performClick();
         tap(home, R.id.btnCalcVault);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +54,7 @@ public class RemoveAdsActivityTest {
         assertEquals("Purchase Failed! Please Try After Some Time.", ShadowToast.getTextOfLatestToast());
         assertFalse(DataSpec.isRemoveAdsPurchased(context));
 
-        com.c.a.a.a.c_2.markOwned(context, "welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond");
+        BillingProcessor.markOwned(context, "welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond");
         tap(ads, R.id.btnBuyDiamond);
         assertTrue(DataSpec.isRemoveAdsPurchased(context));
         assertNotNull(inLatestDialog("Thank you for supporting us with " + price + " . Now enjoy Ad free version of this app"));
