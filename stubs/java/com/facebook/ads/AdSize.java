@@ -1,15 +1,14 @@
-// Stand-in for the ad library's banner size (obfuscated name com.facebook.ads.e): the size the app
-// names.
+// Stand-in for the ad library's banner size (com.facebook.ads): the size the app names.
 package com.facebook.ads;
 
-public class e {
+public class AdSize {
 
     /** A full-width banner 50 dp high. */
-    public static final e b = new e(50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
 
     final int heightDp;
 
-    private e(int heightDp) {
+    private AdSize(int heightDp) {
         this.heightDp = heightDp;
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for the ad library's banner view (obfuscated name com.facebook.ads.f). There is no ad
-// network here: the banner is an empty View of the banner's size that a layout can hold.
+// Stand-in for the ad library's banner view (com.facebook.ads). There is no ad network here: the
+// banner is an empty View of the banner's size that a layout can hold.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class f extends View {
+public class AdView extends View {
 
-    private final e size;
+    private final AdSize size;
 
-    public f(Context context, String placementId, e size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
         this.size = size;
     }
@@ -22,6 +22,6 @@ public class f extends View {
     }
 
     /** Loads an ad: with no ad network there is nothing to fetch, and the banner stays empty. */
-    public void a() {
+    public void loadAd() {
     }
 }

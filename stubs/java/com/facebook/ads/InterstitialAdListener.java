@@ -1,9 +1,9 @@
-// Stand-in for the ad library's interstitial listener (obfuscated name com.facebook.ads.b_2), cut to
-// the one callback the app implements.
+// Stand-in for the ad library's interstitial listener (com.facebook.ads), cut to the one callback the
+// app implements.
 package com.facebook.ads;
 
-public interface b_2 {
+public interface InterstitialAdListener {
 
     /** The interstitial was closed. */
-    void a();
+    void onInterstitialDismissed();
 }

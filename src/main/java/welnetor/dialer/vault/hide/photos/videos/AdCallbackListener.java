@@ -1,9 +1,11 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
+import com.facebook.ads.InterstitialAdListener;
+
 /**
  * Asks MyApplication to set up its interstitial ads again.
  */
-final class AdCallbackListener implements com.facebook.ads.b_2{
+final class AdCallbackListener implements InterstitialAdListener{
 
 
     private MyApplication application;
@@ -13,7 +15,7 @@ final class AdCallbackListener implements com.facebook.ads.b_2{
     }
 
     @Override
-    public final void a() {
+    public final void onInterstitialDismissed() {
         this.application.initInterstitialAds();
     }
 }

@@ -7,6 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 /**
@@ -23,13 +26,13 @@ public class MyApplication extends Application {
 	private int showCounter = 0;
 	private int adCount = 0;
 
-	com.facebook.ads.q interstitialAd;
+	InterstitialAd interstitialAd;
 
 	/**
 	 * Static so the listener classes can start a new interstitial load.
 	 */
 	static void loadInterstitialAd(MyApplication application) {
-		application.interstitialAd.a();
+		application.interstitialAd.loadAd();
 	}
 
 	void initInterstitialAds() {
@@ -37,11 +40,11 @@ public class MyApplication extends Application {
 		loadInterstitialAd(this);
 	}
 
-	private com.facebook.ads.q createInterstitialAd() {
-		interstitialAd = new com.facebook.ads.q(
+	private InterstitialAd createInterstitialAd() {
+		interstitialAd = new InterstitialAd(
 				this, getResources().getString(R.string.inter));
 		AdCallbackListener listener = new AdCallbackListener(this);
-		interstitialAd.a(listener);
+		interstitialAd.setAdListener(listener);
 		return interstitialAd;
 	}
 
@@ -64,15 +67,15 @@ public class MyApplication extends Application {
 	 */
 	public final void loadBannerAd(LinearLayout layout) {
 		if (!DataSpec.isRemoveAdsPurchased(this)) {
-			com.facebook.ads.f bannerView = new com.facebook.ads.f(
+			AdView bannerView = new AdView(
 					this, getResources().getString(R.string.banner),
-					com.facebook.ads.e.b);
+					AdSize.BANNER_HEIGHT_50);
 
 			layout.addView(bannerView);
 
 			if (isNetworkAvailable()) {
 				layout.setVisibility(View.VISIBLE);
-				bannerView.a();
+				bannerView.loadAd();
 			} else {
 				layout.setVisibility(View.GONE);
 			}
@@ -83,12 +86,12 @@ public class MyApplication extends Application {
 		if (!DataSpec.isRemoveAdsPurchased(this)) {
 			try {
 				// a loaded ad is shown only on every second call, otherwise a new one is loaded
-				if (null == interstitialAd || !interstitialAd.b()
+				if (null == interstitialAd || !interstitialAd.isAdLoaded()
 						|| adCount % 2 != 0) {
 					interstitialAd = createInterstitialAd();
-					interstitialAd.a();
+					interstitialAd.loadAd();
 				} else {
-					interstitialAd.c();
+					interstitialAd.show();
 				}
 				// Counts every call that reaches this point, whether it loaded or showed an ad.
 				adCount++;
@@ -115,7 +118,7 @@ public class MyApplication extends Application {
 		// An interstitial starts loading at launch so the first show request can find one ready.
 		if(!DataSpec.isRemoveAdsPurchased(this)){
 			interstitialAd = createInterstitialAd();
-			interstitialAd.a();
+			interstitialAd.loadAd();
 		}
 	}
 }

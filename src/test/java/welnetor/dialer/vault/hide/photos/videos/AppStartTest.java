@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.InterstitialAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +34,11 @@ public class AppStartTest {
     @Test
     public void appPreparesAdsUnlessRemoveAdsIsOwned() {
         assertSame(app, MyApplication.getInstance());
-        com.facebook.ads.q first = app.interstitialAd;
-        assertTrue(first.b());
+        InterstitialAd first = app.interstitialAd;
+        assertTrue(first.isAdLoaded());
         app.showInterstitialAd();
         assertNotSame(first, app.interstitialAd);
-        assertTrue(app.interstitialAd.b());
+        assertTrue(app.interstitialAd.isAdLoaded());
 
         LinearLayout banner = new LinearLayout(app);
         app.loadBannerAd(banner);
