@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.github.ajalt.reprint.core.Reprint;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -186,8 +187,8 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
         // The fingerprint listener registered here is registered again, with another callback, in
         // onResume.
         if (isFingerprintEnabled) {
-            com.github.ajalt.reprint.a.c_2.a(this);
-            com.github.ajalt.reprint.a.c_2.a(new FingerprintSuccessListener2(this));
+            Reprint.initialize(this);
+            Reprint.authenticate(new FingerprintSuccessListener2(this));
         }
         // 0 is VISIBLE and 8 is GONE. Help shows during setup, passcode change or fake-PIN mode.
         if (passcode == null || isChangingPasscode || isFakePin) {
@@ -261,8 +262,8 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
         // Registers fingerprint authentication on every resume, since onCreate runs only once per
         // instance.
         if (isFingerprintEnabled) {
-            com.github.ajalt.reprint.a.c_2.a(this);
-            com.github.ajalt.reprint.a.c_2.a(new FingerprintSuccessCallback(this));
+            Reprint.initialize(this);
+            Reprint.authenticate(new FingerprintSuccessCallback(this));
         }
     }
 }

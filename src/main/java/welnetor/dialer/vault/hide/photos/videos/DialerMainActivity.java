@@ -22,7 +22,7 @@ import welnetor.dialer.vault.hide.photos.videos.dialer.FavouritesFragment;
 import welnetor.dialer.vault.hide.photos.videos.dialer.PrivacyPolicyFragment;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
-import com.github.ajalt.reprint.a.c_2;
+import com.github.ajalt.reprint.core.Reprint;
 
 /**
  * Dialer-style main screen with five bottom tabs, each swapping a fragment into content_frame. The
@@ -274,8 +274,8 @@ public class DialerMainActivity extends AppCompatActivity implements View.OnClic
         }
 
         if (fingerprintEnabled) {
-            c_2.a(this);
-            c_2.a(new FingerprintSuccessListener(this));
+            Reprint.initialize(this);
+            Reprint.authenticate(new FingerprintSuccessListener(this));
         }
 
         footer = (RelativeLayout) findViewById(R.id.main_footer);
@@ -358,8 +358,8 @@ public class DialerMainActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
 
         if (fingerprintEnabled) {
-            c_2.a(this);
-            c_2.a(new FingerprintSuccessHandler(this));
+            Reprint.initialize(this);
+            Reprint.authenticate(new FingerprintSuccessHandler(this));
         }
     }
 

@@ -1,8 +1,9 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.content.Intent;
+import com.github.ajalt.reprint.core.AuthenticationListener;
 
-final class FingerprintSuccessCallback implements com.github.ajalt.reprint.a.b_2 {
+final class FingerprintSuccessCallback implements AuthenticationListener {
     private CalculatorActivity activity;
 
     FingerprintSuccessCallback(CalculatorActivity activity) {
@@ -14,7 +15,7 @@ final class FingerprintSuccessCallback implements com.github.ajalt.reprint.a.b_2
      * return to the calculator.
      */
     @Override
-    public final void a() {
+    public final void onSuccess() {
         Intent intent = new Intent(this.activity, HomeActivity.class);
         intent.putExtra("FakePasscode", false);
         this.activity.startActivity(intent);

@@ -1,11 +1,12 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.content.Intent;
+import com.github.ajalt.reprint.core.AuthenticationListener;
 
 /**
  * After a fingerprint match, opens the real vault, never the decoy one.
  */
-final class FingerprintSuccessListener implements com.github.ajalt.reprint.a.b_2 {
+final class FingerprintSuccessListener implements AuthenticationListener {
 
     private DialerMainActivity activity;
 
@@ -15,7 +16,7 @@ final class FingerprintSuccessListener implements com.github.ajalt.reprint.a.b_2
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
         Intent i = new Intent(this.activity, HomeActivity.class);
         i.putExtra("FakePasscode", false);
         this.activity.startActivity(i);

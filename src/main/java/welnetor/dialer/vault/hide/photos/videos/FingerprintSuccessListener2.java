@@ -1,9 +1,10 @@
 package welnetor.dialer.vault.hide.photos.videos;
 
 import android.content.Intent;
+import com.github.ajalt.reprint.core.AuthenticationListener;
 
 final class FingerprintSuccessListener2
-    implements com.github.ajalt.reprint.a.b_2 {
+    implements AuthenticationListener {
     private CalculatorActivity activity;
 
     FingerprintSuccessListener2(CalculatorActivity activity1)
@@ -16,7 +17,7 @@ final class FingerprintSuccessListener2
      * activity so Back cannot return to it.
      */
     @Override
-    public final void a()
+    public final void onSuccess()
     {
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.putExtra("FakePasscode", false);

@@ -6,6 +6,7 @@ import android.preference.Preference;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceFragment;
 
+import com.github.ajalt.reprint.core.Reprint;
 import welnetor.dialer.vault.hide.photos.videos.R;
 
 @SuppressLint("NewApi")
@@ -20,16 +21,16 @@ public final class LockscreenSettingsFragment extends PreferenceFragment {
         addPreferencesFromResource(R.xml.lockscreen_settings);
         findPreference("changepasscode").setOnPreferenceClickListener(new ChangePasscodeClickListener(this));
         // This call runs before the two checks below that use the same class.
-        com.github.ajalt.reprint.a.c_2.a(getActivity());
+        Reprint.initialize(getActivity());
         PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference("lockscreen");
         Preference findPreference = findPreference("usefingerprint");
         // The fingerprint row is removed first and is only put back when the first check passes.
         preferenceCategory.removePreference(findPreference);
-        if (com.github.ajalt.reprint.a.c_2.a()) {
+        if (Reprint.isHardwarePresent()) {
             preferenceCategory.addPreference(findPreference);
             // When the second check fails, the row stays visible but disabled, with a summary
             // explaining why.
-            if (com.github.ajalt.reprint.a.c_2.b()) {
+            if (Reprint.hasFingerprintRegistered()) {
                 findPreference.setEnabled(true);
             } else {
                 findPreference.setEnabled(false);
