@@ -5,6 +5,8 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import in.myinnos.library.AppIconNameChanger;
+
 import libs.mjn.prettydialog.PrettyDialog;
 import libs.mjn.prettydialog.PrettyDialogCallback;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
@@ -42,7 +44,7 @@ final class ConfirmCalculatorThemeListener implements PrettyDialogCallback {
         // Switch the launcher alias to the calculator entry and disable the dialer one
         List<String> aliasStringList = new ArrayList<>();
         aliasStringList.add("welnetor.dialer.vault.hide.photos.videos.MainLauncher");
-        new b.a.a.b_2(this.parent.activity).a("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc").a(aliasStringList).b("welnetor.dialer.vault.hide.photos.videos").a().a();
+        new AppIconNameChanger.Builder(this.parent.activity).activeName("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc").disableNames(aliasStringList).packageName("welnetor.dialer.vault.hide.photos.videos").build().setNow();
         // Despite its name this sends no broadcast and leaves the passcode alone: it shows how the
         // calculator lock opens the vault ('%'), as the dialer path shows its 'Call' instruction.
         this.parent.activity.sendBroadcastDeletePassword();

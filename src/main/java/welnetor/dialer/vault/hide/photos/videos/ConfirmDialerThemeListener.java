@@ -5,6 +5,8 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import in.myinnos.library.AppIconNameChanger;
+
 import libs.mjn.prettydialog.PrettyDialog;
 import libs.mjn.prettydialog.PrettyDialogCallback;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
@@ -42,7 +44,7 @@ final class ConfirmDialerThemeListener implements PrettyDialogCallback{
         // Switch the launcher alias to the dialer entry and disable the calculator one
         List<String> aliasStringList = new ArrayList<>();
         aliasStringList.add("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc");
-        new b.a.a.b_2(this.parent.activity).a("welnetor.dialer.vault.hide.photos.videos.MainLauncher").a(aliasStringList).b("welnetor.dialer.vault.hide.photos.videos").a().a();
+        new AppIconNameChanger.Builder(this.parent.activity).activeName("welnetor.dialer.vault.hide.photos.videos.MainLauncher").disableNames(aliasStringList).packageName("welnetor.dialer.vault.hide.photos.videos").build().setNow();
         // Sent after the aliases are switched, so anything listening sees the new launcher.
         this.parent.activity.sendBroadcastChangeLauncher();
     }

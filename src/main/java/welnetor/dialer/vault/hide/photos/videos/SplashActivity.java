@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
-import b.a.a.b_2;
+import in.myinnos.library.AppIconNameChanger;
 import libs.mjn.prettydialog.PrettyDialog;
 import com.anjlab.android.iab.v3.BillingProcessor;
 
@@ -43,12 +43,12 @@ public class SplashActivity extends AppCompatActivity implements BillingProcesso
             disabledActivities.add("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc");
             // The same chain runs in the else branch below, so both paths pass the same launcher
             // names.
-            new b_2(this)
-                    .a("welnetor.dialer.vault.hide.photos.videos.MainLauncher")
-                    .a(disabledActivities)
-                    .b("welnetor.dialer.vault.hide.photos.videos")
-                    .a()
-                    .a();
+            new AppIconNameChanger.Builder(this)
+                    .activeName("welnetor.dialer.vault.hide.photos.videos.MainLauncher")
+                    .disableNames(disabledActivities)
+                    .packageName("welnetor.dialer.vault.hide.photos.videos")
+                    .build()
+                    .setNow();
             // The first-run path opens no other screen; the dialog is not cancelable, so Restart
             // App is the only way on.
             PrettyDialog pDialog = new PrettyDialog(this);
@@ -86,12 +86,12 @@ public class SplashActivity extends AppCompatActivity implements BillingProcesso
             }else {
                 List<String> disabledActivities = new ArrayList<String>();
                 disabledActivities.add("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc");
-                new b_2(this)
-                        .a("welnetor.dialer.vault.hide.photos.videos.MainLauncher")
-                        .a(disabledActivities)
-                        .b("welnetor.dialer.vault.hide.photos.videos")
-                        .a()
-                        .a();
+                new AppIconNameChanger.Builder(this)
+                        .activeName("welnetor.dialer.vault.hide.photos.videos.MainLauncher")
+                        .disableNames(disabledActivities)
+                        .packageName("welnetor.dialer.vault.hide.photos.videos")
+                        .build()
+                        .setNow();
                 Intent i1 = new Intent(this, DialerMainActivity.class);
                 startActivity(i1);
                 finish();
