@@ -3,6 +3,11 @@ package welnetor.dialer.vault.hide.photos.videos;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+import co.mobiwise.materialintro.shape.ShapeType;
+import co.mobiwise.materialintro.view.MaterialIntroView;
+
 final class PasscodeTextWatcher
     implements TextWatcher {
     private CalculatorActivity activity;
@@ -25,8 +30,8 @@ final class PasscodeTextWatcher
             {
                 activity.btnPercent.setEnabled(true);
                 // Highlight the % button once the full passcode has been entered
-                (new a.a.a.f.h(activity)).b(true).c(false).d(a.a.a.c.c_2.b).c(a.a.a.c.b_2.a).a(500).a(true).d(true).a("Now press % button to continue")
-                        .b(a.a.a.c.f.a).a(activity.btnPercent).b(activity.lastInput).a();
+                (new MaterialIntroView.Builder(activity)).enableDotAnimation(true).enableIcon(false).setFocusGravity(FocusGravity.CENTER).setFocusType(Focus.ALL).setDelayMillis(500).enableFadeAnimation(true).performClick(true).setInfoText("Now press % button to continue")
+                        .setShape(ShapeType.CIRCLE).setTarget(activity.btnPercent).setUsageId(activity.lastInput).show();
                 return;
             }
         }

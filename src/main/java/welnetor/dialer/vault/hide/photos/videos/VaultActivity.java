@@ -28,6 +28,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+import co.mobiwise.materialintro.shape.ShapeType;
+import co.mobiwise.materialintro.view.MaterialIntroView;
+
 import com.gummybutton.GummyButton;
 
 import java.io.File;
@@ -321,15 +326,15 @@ public class VaultActivity extends AppCompatActivity {
 
             Log.e("sdasdasd", "asdasd");
 
-            new a.a.a.f.h(this)
-                    .b(true).c(false)
-                    .d(a.a.a.c.c_2.b)
-                    .c(a.a.a.c.b_2.a)
-                    .a(500).a(true)
-                    .d(true)
-                    .a("Tap here to start protect your private " + type).b(a.a.a.c.f.a)
-                    .a(fab).b("2")
-                    .a();
+            new MaterialIntroView.Builder(this)
+                    .enableDotAnimation(true).enableIcon(false)
+                    .setFocusGravity(FocusGravity.CENTER)
+                    .setFocusType(Focus.ALL)
+                    .setDelayMillis(500).enableFadeAnimation(true)
+                    .performClick(true)
+                    .setInfoText("Tap here to start protect your private " + type).setShape(ShapeType.CIRCLE)
+                    .setTarget(fab).setUsageId("2")
+                    .show();
 
             SharedPreferences sharedPreferences = getSharedPreferences("DialerVault", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -41,10 +41,10 @@ import welnetor.dialer.vault.hide.photos.videos.callback.PictureCallback;
 import welnetor.dialer.vault.hide.photos.videos.camera.ErrorShakeAnimator;
 import welnetor.dialer.vault.hide.photos.videos.gallery.FilteredContactAdapter;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
-import a.a.a.c.b_2;
-import a.a.a.c.c_2;
-import a.a.a.c.f;
-import a.a.a.f.h;
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+import co.mobiwise.materialintro.shape.ShapeType;
+import co.mobiwise.materialintro.view.MaterialIntroView;
 import libs.mjn.prettydialog.PrettyDialog;
 
 import java.io.File;
@@ -832,7 +832,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		{
 			if (this.passcode == null && s.length() == this.passcodeLength && !getActivity().getSharedPreferences("DialerVault", 0).getBoolean("dialershowcase", false))
 			{
-				new h(getActivity()).b(true).c(false).d(c_2.b).c(b_2.a).a(500).a(true).d(true).a("Now press call button to continue").b(f.a).a(this.callLayout).b("btn_call").a();
+				new MaterialIntroView.Builder(getActivity()).enableDotAnimation(true).enableIcon(false).setFocusGravity(FocusGravity.CENTER).setFocusType(Focus.ALL).setDelayMillis(500).enableFadeAnimation(true).performClick(true).setInfoText("Now press call button to continue").setShape(ShapeType.CIRCLE).setTarget(this.callLayout).setUsageId("btn_call").show();
 			}
 			if (s.length() <= 0)
 			{
