@@ -1,6 +1,7 @@
 // Stand-in for the intro-slide library's activity (agency.tango.materialintroscreen), which no
-// registry serves: a pager of the slides added with a(u), with next and finish buttons. A slide
-// whose e() is false keeps the user on it and shows its f() message; finish calls the hook b().
+// registry serves: a pager of the slides added with addSlide, with next and finish buttons. A slide
+// whose canMoveFurther() is false keeps the user on it and shows its cantMoveFurtherErrorMessage();
+// finish calls the hook onFinish().
 package agency.tango.materialintroscreen;
 
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import java.util.List;
 import welnetor.dialer.vault.hide.photos.videos.R;
 
 public class MaterialIntroActivity extends AppCompatActivity {
-    private final List<u> slides = new ArrayList<>();
+    private final List<SlideFragment> slides = new ArrayList<>();
     private ViewPager pager;
     private FragmentPagerAdapter adapter;
     private Button nextButton;
@@ -63,7 +64,7 @@ public class MaterialIntroActivity extends AppCompatActivity {
                     return;
                 }
                 if (current == slides.size() - 1) {
-                    b();
+                    onFinish();
                 } else {
                     pager.setCurrentItem(current + 1);
                 }
@@ -74,31 +75,31 @@ public class MaterialIntroActivity extends AppCompatActivity {
     }
 
     /** Adds a slide after the ones already added. */
-    public void a(u slide) {
+    public void addSlide(SlideFragment slide) {
         slides.add(slide);
         adapter.notifyDataSetChanged();
         showSlide();
     }
 
     /** Called when the user finishes the last slide; closes the intro unless overridden. */
-    public void b() {
+    public void onFinish() {
         finish();
     }
 
     private boolean canLeave(int position) {
-        u slide = slides.get(position);
-        if (slide.e()) {
+        SlideFragment slide = slides.get(position);
+        if (slide.canMoveFurther()) {
             return true;
         }
-        Toast.makeText(this, slide.f(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, slide.cantMoveFurtherErrorMessage(), Toast.LENGTH_SHORT).show();
         return false;
     }
 
     private void showSlide() {
-        u slide = slides.get(current);
+        SlideFragment slide = slides.get(current);
         boolean last = current == slides.size() - 1;
-        pager.setBackgroundColor(ContextCompat.getColor(this, slide.a()));
-        int buttons = ContextCompat.getColor(this, slide.b());
+        pager.setBackgroundColor(ContextCompat.getColor(this, slide.backgroundColor()));
+        int buttons = ContextCompat.getColor(this, slide.buttonsColor());
         nextButton.setBackgroundColor(buttons);
         finishButton.setBackgroundColor(buttons);
         nextButton.setVisibility(last ? View.GONE : View.VISIBLE);

@@ -21,7 +21,7 @@ public class AppIntroActivity extends MaterialIntroActivity {
      * commit writes synchronously, so the "AppIntro" flag is stored before the next screen checks
      * it. finish keeps the intro off the back stack.
      */
-    public final void b() {
+    public final void onFinish() {
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("DialerVault", 0).edit();
         editor.putBoolean("AppIntro", true);
         editor.commit();
@@ -37,15 +37,15 @@ public class AppIntroActivity extends MaterialIntroActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
-        a(new Slide1Fragment());
-        a(new Slide1aFragment());
-        a(new Slide2Fragment());
-        a(new Slide3Fragment());
-        a(new Slide4Fragment());
+        addSlide(new Slide1Fragment());
+        addSlide(new Slide1aFragment());
+        addSlide(new Slide2Fragment());
+        addSlide(new Slide3Fragment());
+        addSlide(new Slide4Fragment());
         // The permission slide is added only on API 23 and up, where permissions are granted at
         // runtime.
         if (Build.VERSION.SDK_INT >= 23) {
-            a(new PermissionSlideFragment());
+            addSlide(new PermissionSlideFragment());
         }
     }
 

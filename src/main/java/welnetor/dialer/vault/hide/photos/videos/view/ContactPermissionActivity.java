@@ -16,7 +16,7 @@ public class ContactPermissionActivity extends agency.tango.materialintroscreen.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
                 ,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        a(new ContactPermissionSlide());
+        addSlide(new ContactPermissionSlide());
     }
 
     @Override

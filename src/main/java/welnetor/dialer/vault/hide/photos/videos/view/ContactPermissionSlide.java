@@ -9,33 +9,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import agency.tango.materialintroscreen.u;
+import agency.tango.materialintroscreen.SlideFragment;
 import welnetor.dialer.vault.hide.photos.videos.R;
 
-public final class ContactPermissionSlide extends u {
+public final class ContactPermissionSlide extends SlideFragment {
 
     private Button grantButton;
     private boolean permissionGranted = false;
     int requestCode = 11;
 
     @Override
-    public final int b() {
+    public final int buttonsColor() {
         return R.color.colorAccent;
     }
 
     @Override
-    public final int a() {
+    public final int backgroundColor() {
         return R.color.colorPrimary;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canMoveFurther() {
         return android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
-    public final String f() {
+    public final String cantMoveFurtherErrorMessage() {
         return "Grant permission to move further";
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import agency.tango.materialintroscreen.u;
+import agency.tango.materialintroscreen.SlideFragment;
 import welnetor.dialer.vault.hide.photos.videos.R;
 
-public final class PermissionSlideFragment extends u {
+public final class PermissionSlideFragment extends SlideFragment {
     private Button grantButton;
     /**
      * AcceptClickListener sends this same code with its request, and onRequestPermissionsResult
@@ -19,11 +19,11 @@ public final class PermissionSlideFragment extends u {
     int requestCode = 23;
     private boolean permissionGranted = false;
 
-    public final int a() {
+    public final int backgroundColor() {
         return R.color.Intro_White;
     }
 
-    public final int b() {
+    public final int buttonsColor() {
         return R.color.colorAccent;
     }
 
@@ -31,7 +31,7 @@ public final class PermissionSlideFragment extends u {
      * True only when all five checks return 0; AcceptClickListener requests exactly these five
      * permissions, so both lists must change together.
      */
-    public final boolean e() {
+    public final boolean canMoveFurther() {
         return android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
                 && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0
                 && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0
@@ -39,7 +39,7 @@ public final class PermissionSlideFragment extends u {
                 && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_CONTACTS") == 0;
     }
 
-    public final String f() {
+    public final String cantMoveFurtherErrorMessage() {
         return "Grant permission to move further";
     }
 

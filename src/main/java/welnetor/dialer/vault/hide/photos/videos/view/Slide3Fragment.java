@@ -5,23 +5,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import agency.tango.materialintroscreen.u;
+import agency.tango.materialintroscreen.SlideFragment;
 import welnetor.dialer.vault.hide.photos.videos.R;
 
-public final class Slide3Fragment extends u {
+public final class Slide3Fragment extends SlideFragment {
     /**
-     * a() and b() return color resource IDs, e() is always true, and the view is inflated from
+     * backgroundColor() and buttonsColor() return color resource IDs, canMoveFurther() is always
+     * true, and the view is inflated from
      * custom_slide3.
      */
-    public final int a() {
+    public final int backgroundColor() {
         return R.color.Intro_White;
     }
 
-    public final int b() {
+    public final int buttonsColor() {
         return R.color.colorAccent;
     }
 
-    public final boolean e() {
+    public final boolean canMoveFurther() {
         return true;
     }
 
