@@ -1,6 +1,6 @@
 package welnetor.dialer.vault.hide.photos.videos.utils;
 
-import agency.tango.materialintroscreen.m;
+import com.google.android.exoplayer2.util.Assertions;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,9 +35,9 @@ public class DataSpec {
 
     private DataSpec(Uri uri, byte[] httpBody, long absolutePosition, long position, long length, String key,
                      int flags) {
-        m.a(absolutePosition >= 0);
-        m.a(position >= 0);
-        m.a(length > 0 || length == -1);
+        Assertions.checkArgument(absolutePosition >= 0);
+        Assertions.checkArgument(position >= 0);
+        Assertions.checkArgument(length > 0 || length == -1);
         this.uri = uri;
         this.httpBody = null;
         this.absolutePosition = absolutePosition;

@@ -21,8 +21,8 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
     }
 
     private DefaultAllocator(boolean trimOnReset, int individualAllocationSize, int initialAllocationCount) {
-        agency.tango.materialintroscreen.m.a(individualAllocationSize > 0);
-        agency.tango.materialintroscreen.m.a(true);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(individualAllocationSize > 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(true);
         this.trimOnReset = trimOnReset;
         this.individualAllocationSize = individualAllocationSize;
         this.availableCount = 0;
@@ -70,7 +70,7 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
         }
 
         for (android.support.v4.view.a.a_2 allocation : allocations) {
-            agency.tango.materialintroscreen.m.a(allocation.a == this.initialAllocationBlock || allocation.a.length == this.individualAllocationSize);
+            com.google.android.exoplayer2.util.Assertions.checkArgument(allocation.a == this.initialAllocationBlock || allocation.a.length == this.individualAllocationSize);
             this.availableAllocations[this.availableCount++] = allocation;
         }
 
