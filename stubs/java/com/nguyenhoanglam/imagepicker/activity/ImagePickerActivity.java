@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nguyenhoanglam.imagepicker.c.a_2;
+import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,10 +63,10 @@ public class ImagePickerActivity extends Activity implements AdapterView.OnItemC
         folderMode = intent.getBooleanExtra(EXTRA_FOLDER_MODE, false);
         multi = intent.getBooleanExtra(EXTRA_MULTI, false);
         limit = intent.getIntExtra(EXTRA_LIMIT, Integer.MAX_VALUE);
-        ArrayList<a_2> origin = intent.getParcelableArrayListExtra(EXTRA_SELECTED);
+        ArrayList<Image> origin = intent.getParcelableArrayListExtra(EXTRA_SELECTED);
         if (origin != null) {
-            for (a_2 item : origin) {
-                selected.add(item.a());
+            for (Image item : origin) {
+                selected.add(item.getPath());
             }
         }
         load(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -206,9 +206,9 @@ public class ImagePickerActivity extends Activity implements AdapterView.OnItemC
     }
 
     private void done() {
-        ArrayList<a_2> result = new ArrayList<>();
+        ArrayList<Image> result = new ArrayList<>();
         for (String path : selected) {
-            result.add(new a_2(path));
+            result.add(new Image(path));
         }
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(EXTRA_SELECTED, result));
         finish();

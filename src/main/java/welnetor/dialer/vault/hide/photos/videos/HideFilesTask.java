@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.nguyenhoanglam.imagepicker.model.Image;
 import welnetor.dialer.vault.hide.photos.videos.gallery.FileGridAdapter;
 import welnetor.dialer.vault.hide.photos.videos.utils.ContactNumber;
 
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 final class HideFilesTask extends AsyncTask {
 
     private VaultActivity activity;
-    private ArrayList<com.nguyenhoanglam.imagepicker.c.a_2> filePaths = new ArrayList();
+    private ArrayList<Image> filePaths = new ArrayList();
 
     public HideFilesTask(VaultActivity activity, ArrayList filePaths) {
         this.activity = activity;
@@ -36,8 +37,8 @@ final class HideFilesTask extends AsyncTask {
         String error = null;
         int count = this.filePaths.size();
         for (int i = 0; i < count; i++) {
-            Log.i("FILE_PATHS", this.filePaths.get(i).a());
-            String path = this.filePaths.get(i).a();
+            Log.i("FILE_PATHS", this.filePaths.get(i).getPath());
+            String path = this.filePaths.get(i).getPath();
             // Target is filesDir/DialerVault/<folderName>/, inside app-private storage.
             String newPath = this.activity.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + this.activity.folderName + File.separator;
             // Splits at the last '/': /sdcard/DCIM/a.jpg gives filePath /sdcard/DCIM/ and fileName
@@ -52,7 +53,7 @@ final class HideFilesTask extends AsyncTask {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                long fileSize = new File(this.filePaths.get(i).a()).length();
+                long fileSize = new File(this.filePaths.get(i).getPath()).length();
                 try (InputStream input = new FileInputStream(filePath + fileName);
                      OutputStream output = new FileOutputStream(target)) {
                     byte[] buf = new byte[1024];

@@ -35,6 +35,9 @@ import co.mobiwise.materialintro.view.MaterialIntroView;
 
 import com.gummybutton.GummyButton;
 
+import com.nguyenhoanglam.imagepicker.activity.ImagePicker;
+import com.nguyenhoanglam.imagepicker.activity.ImagePickerWithActivity;
+import com.nguyenhoanglam.imagepicker.model.Image;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +78,7 @@ public class VaultActivity extends AppCompatActivity {
     ActionMode actionMode;
     ActionMode.Callback actionModeCallback = new VaultActionModeCallback(this);
 
-    ArrayList<com.nguyenhoanglam.imagepicker.c.a_2> selectedImages = new ArrayList<>();
+    ArrayList<Image> selectedImages = new ArrayList<>();
 
     private boolean usePersistableUri = false;
 
@@ -112,29 +115,29 @@ public class VaultActivity extends AppCompatActivity {
      */
     public final void launchImagePicker() {
 
-        new com.nguyenhoanglam.imagepicker.activity.b_2(this)
-                .b(true)
-                .a("Folder")
-                .b("Tap to select")
-                .a()
-                .b(20)
-                .a(true)
-                .c("Camera")
-                .a(selectedImages)
-                .a(2000);
+        new ImagePicker(this)
+                .folderMode(true)
+                .folderTitle("Folder")
+                .imageTitle("Tap to select")
+                .multi()
+                .limit(20)
+                .showCamera(true)
+                .imageDirectory("Camera")
+                .origin(selectedImages)
+                .start(2000);
     }
 
     public final void launchFolderPicker() {
 
-        new com.nguyenhoanglam.imagepicker.activity.d(this)
-                .b(true)
-                .a("Folder")
-                .b("Tap to select")
-                .a()
-                .a(false)
-                .b(20)
-                .a(selectedImages)
-                .a(2000);
+        new ImagePickerWithActivity(this)
+                .folderMode(true)
+                .folderTitle("Folder")
+                .imageTitle("Tap to select")
+                .multi()
+                .showCamera(false)
+                .limit(20)
+                .origin(selectedImages)
+                .start(2000);
     }
 
     @Override

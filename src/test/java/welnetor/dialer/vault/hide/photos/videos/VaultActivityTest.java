@@ -30,7 +30,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.nguyenhoanglam.imagepicker.activity.ImagePickerActivity;
-import com.nguyenhoanglam.imagepicker.c.a_2;
+import com.nguyenhoanglam.imagepicker.model.Image;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,9 +154,9 @@ public class VaultActivityTest {
         images.findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(images).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
-        ArrayList<a_2> picked = new ArrayList<>();
-        picked.add(new a_2(photo.getPath()));
-        picked.add(new a_2(other.getPath()));
+        ArrayList<Image> picked = new ArrayList<>();
+        picked.add(new Image(photo.getPath()));
+        picked.add(new Image(other.getPath()));
         shadowOf(images).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedImages", picked));
         idle();
         assertEquals(3, new File(vault, "images").list().length);

@@ -1,30 +1,30 @@
 // Stand-in for the image-picker library's picked-media model (com.nguyenhoanglam.imagepicker),
-// which no registry serves: a parcelable holding the file path, read with a().
-package com.nguyenhoanglam.imagepicker.c;
+// which no registry serves: a parcelable holding the file path, read with getPath().
+package com.nguyenhoanglam.imagepicker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class a_2 implements Parcelable {
-    public static final Creator<a_2> CREATOR = new Creator<a_2>() {
+public class Image implements Parcelable {
+    public static final Creator<Image> CREATOR = new Creator<Image>() {
         @Override
-        public a_2 createFromParcel(Parcel in) {
-            return new a_2(in.readString());
+        public Image createFromParcel(Parcel in) {
+            return new Image(in.readString());
         }
 
         @Override
-        public a_2[] newArray(int size) {
-            return new a_2[size];
+        public Image[] newArray(int size) {
+            return new Image[size];
         }
     };
 
     private final String path;
 
-    public a_2(String path) {
+    public Image(String path) {
         this.path = path;
     }
 
-    public String a() {
+    public String getPath() {
         return path;
     }
 

@@ -5,64 +5,64 @@ package com.nguyenhoanglam.imagepicker.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.nguyenhoanglam.imagepicker.c.a_2;
+import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.util.ArrayList;
 
-public class b_2 {
+public class ImagePicker {
     private final Activity activity;
     private final Intent intent;
 
-    public b_2(Activity activity) {
+    public ImagePicker(Activity activity) {
         this.activity = activity;
         this.intent = new Intent(activity, ImagePickerActivity.class);
     }
 
     /** Folder mode: the picker lists the media folders first. */
-    public b_2 b(boolean folderMode) {
+    public ImagePicker folderMode(boolean folderMode) {
         intent.putExtra(ImagePickerActivity.EXTRA_FOLDER_MODE, folderMode);
         return this;
     }
 
-    public b_2 a(String folderTitle) {
+    public ImagePicker folderTitle(String folderTitle) {
         intent.putExtra(ImagePickerActivity.EXTRA_FOLDER_TITLE, folderTitle);
         return this;
     }
 
-    public b_2 b(String imageTitle) {
+    public ImagePicker imageTitle(String imageTitle) {
         intent.putExtra(ImagePickerActivity.EXTRA_IMAGE_TITLE, imageTitle);
         return this;
     }
 
     /** Several items may be ticked; without this a tap picks one and returns. */
-    public b_2 a() {
+    public ImagePicker multi() {
         intent.putExtra(ImagePickerActivity.EXTRA_MULTI, true);
         return this;
     }
 
-    public b_2 b(int limit) {
+    public ImagePicker limit(int limit) {
         intent.putExtra(ImagePickerActivity.EXTRA_LIMIT, limit);
         return this;
     }
 
-    public b_2 a(boolean showCamera) {
+    public ImagePicker showCamera(boolean showCamera) {
         intent.putExtra(ImagePickerActivity.EXTRA_CAMERA, showCamera);
         return this;
     }
 
     /** Folder under Pictures where camera shots are saved. */
-    public b_2 c(String imageDirectory) {
+    public ImagePicker imageDirectory(String imageDirectory) {
         intent.putExtra(ImagePickerActivity.EXTRA_DIRECTORY, imageDirectory);
         return this;
     }
 
     /** Items ticked when the picker opens. */
-    public b_2 a(ArrayList<a_2> selected) {
+    public ImagePicker origin(ArrayList<Image> selected) {
         intent.putParcelableArrayListExtra(ImagePickerActivity.EXTRA_SELECTED, selected);
         return this;
     }
 
-    public void a(int requestCode) {
+    public void start(int requestCode) {
         activity.startActivityForResult(intent, requestCode);
     }
 }
