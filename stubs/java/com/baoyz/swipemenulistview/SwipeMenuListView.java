@@ -1,11 +1,11 @@
 // Stand-in for the swipe-menu list library's list (com.baoyz.swipemenulistview), which no registry
-// serves: a ListView whose rows reveal the menu made by the b_2 creator when swiped left (or long
-// pressed), hide it when swiped right, and report (position, index) to f on a tap of a menu item.
+// serves: a ListView whose rows reveal the menu made by the SwipeMenuCreator when swiped left (or
+// long pressed), hide it when swiped right, and report (position, index) to the
+// OnMenuItemClickListener on a tap of a menu item.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.support.b.c_2;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,8 +18,8 @@ import android.widget.ListView;
 import android.widget.WrapperListAdapter;
 
 public class SwipeMenuListView extends ListView {
-    private b_2 creator;
-    private f listener;
+    private SwipeMenuCreator creator;
+    private OnMenuItemClickListener listener;
     private int openPosition = INVALID_POSITION;
     private int touchPosition = INVALID_POSITION;
     private boolean swiped;
@@ -47,11 +47,11 @@ public class SwipeMenuListView extends ListView {
         });
     }
 
-    public void a(f listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.listener = listener;
     }
 
-    public void a(b_2 creator) {
+    public void setMenuCreator(SwipeMenuCreator creator) {
         this.creator = creator;
     }
 
@@ -96,22 +96,22 @@ public class SwipeMenuListView extends ListView {
     }
 
     private class Row extends LinearLayout {
-        final c_2 menu;
+        final SwipeMenu menu;
         View content;
         int position;
 
         Row() {
             super(SwipeMenuListView.this.getContext());
-            menu = new c_2(getContext());
+            menu = new SwipeMenu(getContext());
             if (creator != null) {
-                creator.a(menu);
+                creator.create(menu);
             }
             for (int i = 0; i < menu.getChildCount(); i++) {
                 final int index = i;
                 menu.getChildAt(i).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listener == null || !listener.a(position, index)) {
+                        if (listener == null || !listener.onMenuItemClick(position, index)) {
                             showMenu(INVALID_POSITION);
                         }
                     }
@@ -217,5 +217,10 @@ public class SwipeMenuListView extends ListView {
         public boolean isEmpty() {
             return adapter.isEmpty();
         }
+    }
+
+    /** Told the row position and the item index of a tapped menu item; false closes the menu. */
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(int position, int index);
     }
 }

@@ -78,9 +78,9 @@ public final class CallLogFragment extends Fragment implements AdapterView.OnIte
 		// create the swipe menu
 		CallLogSwipeMenuCreator creator = new CallLogSwipeMenuCreator(this);
 
-		callLogList.a(new CallLogSwipeMenuListener(this));
+		callLogList.setOnMenuItemClickListener(new CallLogSwipeMenuListener(this));
 
-		callLogList.a(creator);
+		callLogList.setMenuCreator(creator);
 
 		adapter = new CallLogAdapter(this, getActivity(), contactResolver, 0);
 		callLogList.setAdapter(adapter);

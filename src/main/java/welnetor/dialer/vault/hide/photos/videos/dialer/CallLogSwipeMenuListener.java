@@ -2,7 +2,9 @@ package welnetor.dialer.vault.hide.photos.videos.dialer;
 
 import android.widget.Toast;
 
-    final class CallLogSwipeMenuListener implements com.baoyz.swipemenulistview.f {
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+final class CallLogSwipeMenuListener implements SwipeMenuListView.OnMenuItemClickListener {
     private CallLogFragment fragment;
 
     CallLogSwipeMenuListener(CallLogFragment fragment) {
@@ -10,7 +12,7 @@ import android.widget.Toast;
     }
 
     @Override
-    public final boolean a(int position, int index) {
+    public final boolean onMenuItemClick(int position, int index) {
         // Index 0 only shows a short error toast and deletes nothing. Every index returns false.
         if(index == 0){
             Toast.makeText(fragment.getActivity(),

@@ -106,8 +106,8 @@ public final class FavouritesFragment extends Fragment implements
 
 		favouritesList.setOnItemClickListener(new FavouriteItemClickListener(this));
 		SwipeDeleteMenuCreator creator = new SwipeDeleteMenuCreator(this);
-		favouritesList.a(new UnstarSwipeListener(this));
-		favouritesList.a(creator);
+		favouritesList.setOnMenuItemClickListener(new UnstarSwipeListener(this));
+		favouritesList.setMenuCreator(creator);
 
 		addButton.setOnClickListener(new FavouriteAddClickListener(this));
 		return rootView;

@@ -3,11 +3,15 @@ package welnetor.dialer.vault.hide.photos.videos.dialer;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
+
 /**
  * Builds the only swipe action, a red "Delete" item 70 dp wide. As index 0, UnstarSwipeListener
  * treats it as unstar.
  */
-final class SwipeDeleteMenuCreator implements com.baoyz.swipemenulistview.b_2 {
+final class SwipeDeleteMenuCreator implements SwipeMenuCreator {
 	private FavouritesFragment owner;
 
 	SwipeDeleteMenuCreator(FavouritesFragment someFragment) {
@@ -15,14 +19,14 @@ final class SwipeDeleteMenuCreator implements com.baoyz.swipemenulistview.b_2 {
 	}
 
 	@Override
-	public void a(android.support.b.c_2 menu) {
-		android.support.design.a_2 deleteItem = new android.support.design.a_2(owner.getActivity()
+	public void create(SwipeMenu menu) {
+		SwipeMenuItem deleteItem = new SwipeMenuItem(owner.getActivity()
 				.getApplicationContext());
-		deleteItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-		deleteItem.c(owner.dp2px(70));
-		deleteItem.a("Delete");
-		deleteItem.a(16);
-		deleteItem.b(-1);
-		menu.a(deleteItem);
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+		deleteItem.setWidth(owner.dp2px(70));
+		deleteItem.setTitle("Delete");
+		deleteItem.setTitleSize(16);
+		deleteItem.setTitleColor(Color.WHITE);
+		menu.addMenuItem(deleteItem);
 	}
 }

@@ -4,7 +4,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.provider.ContactsContract.Contacts;
 
-final class UnstarSwipeListener implements com.baoyz.swipemenulistview.f {
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+final class UnstarSwipeListener implements SwipeMenuListView.OnMenuItemClickListener {
 	private FavouritesFragment owner;
 
 	UnstarSwipeListener(FavouritesFragment someFragment) {
@@ -12,7 +14,7 @@ final class UnstarSwipeListener implements com.baoyz.swipemenulistview.f {
 	}
 
 	@Override
-	public boolean a(final int position, int index) {
+	public boolean onMenuItemClick(final int position, int index) {
 
 		// Index 0 is the "Delete" action. It clears STARRED for the contact whose _ID is in column
 		// 0, so the contact leaves the favourites but is not removed.

@@ -2,8 +2,6 @@
 // registry serves: fills the menu of each row.
 package com.baoyz.swipemenulistview;
 
-import android.support.b.c_2;
-
-public interface b_2 {
-    void a(c_2 menu);
+public interface SwipeMenuCreator {
+    void create(SwipeMenu menu);
 }
