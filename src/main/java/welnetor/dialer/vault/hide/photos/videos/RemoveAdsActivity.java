@@ -67,8 +67,8 @@ public class RemoveAdsActivity extends AppCompatActivity implements BillingProce
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remove_ads);
 
-        // c() below writes into the price and description views, so those fields must be assigned
-        // before that callback can run.
+        // onBillingInitialized() writes into the price and description views, so those fields must
+        // be assigned before that callback can run.
         billingHelper = new BillingProcessor(this, "YOUR_LICENSE_KEY", this);
         billingHelper.initialize();
 
