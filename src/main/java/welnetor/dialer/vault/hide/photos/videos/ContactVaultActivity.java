@@ -183,15 +183,15 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
     }
 
     /**
-     * Here index is used as the vault row id, not as a list position. The contact row is deleted
+     * contactId is the vault row id, not a list position. The contact row is deleted
      * first, then its numbers by contactid. The list is then reloaded from the same table pair, so
      * the adapter shows exactly what the database holds.
      */
     @Override
-    public final void onPositionChanged(int index) {
+    public final void removeContact(int contactId) {
 
         if (fakePasscode) {
-            Contact contact = new Contact(index, "");
+            Contact contact = new Contact(contactId, "");
             // Each delete opens and closes its own database handle.
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.delete("fakecontacts", "id = ?", new String[]{String.valueOf(contact.getContactId())});
@@ -202,7 +202,7 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
             contacts = dbHelper.getFakeContacts();
         }
         else {
-            Contact contact = new Contact(index, "");
+            Contact contact = new Contact(contactId, "");
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.delete("contacts", "id = ?", new String[]{String.valueOf(contact.getContactId())});
             db.close();

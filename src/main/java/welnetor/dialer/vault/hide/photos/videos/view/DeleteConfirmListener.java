@@ -16,6 +16,6 @@ final class DeleteConfirmListener implements PrettyDialogCallback {
     public final void onClick() {
         this.dialog.dismiss();
         this.deleteListener.dialog.dismiss();
-        this.deleteListener.sheet.listener.onPositionChanged(this.deleteListener.sheet.contactId);
+        this.deleteListener.sheet.listener.removeContact(this.deleteListener.sheet.contactId);
     }
 }

@@ -1,8 +1,8 @@
 package welnetor.dialer.vault.hide.photos.videos.view;
 
 /**
- * Receives each new position as an int.
+ * Removes the contact with the given vault row id from the vault.
  */
 public interface PositionListener {
-    void onPositionChanged(int position);
+    void removeContact(int contactId);
 }

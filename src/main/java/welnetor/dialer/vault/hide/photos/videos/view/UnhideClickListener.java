@@ -15,7 +15,7 @@ final class UnhideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ContactDetailsSheet.addToContacts(this.sheet.getActivity().getApplicationContext(), this.sheet.contacts, this.sheet.contactName);
-        this.sheet.listener.onPositionChanged(this.sheet.contactId);
+        this.sheet.listener.removeContact(this.sheet.contactId);
         this.dialog.dismiss();
     }
 }
