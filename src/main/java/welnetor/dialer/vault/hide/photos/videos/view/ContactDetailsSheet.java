@@ -24,7 +24,7 @@ import java.util.List;
 public final class ContactDetailsSheet extends BottomSheetDialogFragment {
     int contactId;
     String contactName;
-    List<ContactNumber> contacts;
+    List<ContactNumber> contactNumbers;
     private ContactsDatabaseHelper contactRepository;
     private LinearLayout numbersLayout;
 
@@ -82,19 +82,17 @@ public final class ContactDetailsSheet extends BottomSheetDialogFragment {
         this.unhideButton = contactSheetView.findViewById(R.id.btn_unhide_contact);
         this.deleteButton = contactSheetView.findViewById(R.id.btn_delete_contact);
         this.numbersLayout = contactSheetView.findViewById(R.id.lout_contact_details_number);
-        this.contacts = this.fakeMode ? this.contactRepository.getFakeContactNumbers(this.contactId) : this.contactRepository.getContactNumbers(this.contactId);
-        for (int i = 0; i < this.contacts.size(); i++) {
-            LinearLayout addContactNumber;
-            final LinearLayout contactNumbersLayout = this.numbersLayout;
-            String contactNumber = this.contacts.get(i).getNumber();
-            addContactNumber = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.contact_details_number_row, this.numbersLayout, false);
-            ImageView addCallButton = addContactNumber.findViewById(R.id.img_contact_number_call);
-            ImageView addMessageButton = addContactNumber.findViewById(R.id.img_contact_number_message);
-            TextView contactNumberText = addContactNumber.findViewById(R.id.txt_contact_number_details);
+        this.contactNumbers = this.fakeMode ? this.contactRepository.getFakeContactNumbers(this.contactId) : this.contactRepository.getContactNumbers(this.contactId);
+        for (int i = 0; i < this.contactNumbers.size(); i++) {
+            String contactNumber = this.contactNumbers.get(i).getNumber();
+            LinearLayout numberRow = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.contact_details_number_row, this.numbersLayout, false);
+            ImageView callButton = numberRow.findViewById(R.id.img_contact_number_call);
+            ImageView messageButton = numberRow.findViewById(R.id.img_contact_number_message);
+            TextView contactNumberText = numberRow.findViewById(R.id.txt_contact_number_details);
             contactNumberText.setText(contactNumber);
-            addCallButton.setOnClickListener(new CallClickListener(this, contactNumber));
-            addMessageButton.setOnClickListener(new SmsClickListener(this, contactNumber));
-            contactNumbersLayout.addView(addContactNumber, linearLayoutParams);
+            callButton.setOnClickListener(new CallClickListener(this, contactNumber));
+            messageButton.setOnClickListener(new SmsClickListener(this, contactNumber));
+            this.numbersLayout.addView(numberRow, linearLayoutParams);
         }
         detailsTitle.setText(this.contactName);
         dialog.setContentView(contactSheetView);

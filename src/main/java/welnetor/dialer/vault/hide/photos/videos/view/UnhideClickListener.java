@@ -14,7 +14,7 @@ final class UnhideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ContactDetailsSheet.addToContacts(this.sheet.getActivity().getApplicationContext(), this.sheet.contacts, this.sheet.contactName);
+        ContactDetailsSheet.addToContacts(this.sheet.getActivity().getApplicationContext(), this.sheet.contactNumbers, this.sheet.contactName);
         this.sheet.listener.removeContact(this.sheet.contactId);
         this.dialog.dismiss();
     }
