@@ -49,7 +49,7 @@ public final class PermissionSlideFragment extends SlideFragment {
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.custom_slide5, viewGroup, false);
-        this.grantButton = (Button) view.findViewById(R.id.btn_grant_permission);
+        this.grantButton = view.findViewById(R.id.btn_grant_permission);
         this.grantButton.setOnClickListener(new GrantClickListener(this));
         return view;
     }

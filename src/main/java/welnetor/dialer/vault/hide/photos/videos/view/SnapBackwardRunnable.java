@@ -15,8 +15,7 @@ final class SnapBackwardRunnable implements Runnable {
         // Rounds down to the current item's top, e.g. 120 - 20 = 100, so the selection stays at
         // itemIndex.
         this.snapRunnable.wheel.smoothScrollTo(0, this.snapRunnable.wheel.lastScrollY - this.offset);
-        SnapRunnable snap = this.snapRunnable;
-        snap.wheel.selectedItem = snap.wheel.firstItem + this.itemIndex;
+        this.snapRunnable.wheel.selectedItem = this.snapRunnable.wheel.firstItem + this.itemIndex;
         WheelView.notifyItemSelected(this.snapRunnable.wheel);
     }
 }

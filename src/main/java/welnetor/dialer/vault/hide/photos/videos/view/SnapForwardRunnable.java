@@ -15,8 +15,7 @@ final class SnapForwardRunnable implements Runnable {
         // Rounds up to the next item boundary, e.g. 130 - 30 + 50 = 150, which is why the
         // selection is itemIndex + 1.
         this.snapRunnable.wheel.smoothScrollTo(0, (this.snapRunnable.wheel.lastScrollY - this.offset) + this.snapRunnable.wheel.itemHeight);
-        SnapRunnable snap = this.snapRunnable;
-        snap.wheel.selectedItem = snap.wheel.firstItem + this.itemIndex + 1;
+        this.snapRunnable.wheel.selectedItem = this.snapRunnable.wheel.firstItem + this.itemIndex + 1;
         WheelView.notifyItemSelected(this.snapRunnable.wheel);
     }
 }

@@ -14,8 +14,7 @@ final class SnapRunnable implements Runnable {
             int offset = this.wheel.lastScrollY % this.wheel.itemHeight;
             int itemIndex = this.wheel.lastScrollY / this.wheel.itemHeight;
             if (offset == 0) {
-                WheelView wheelView = this.wheel;
-                wheelView.selectedItem = wheelView.firstItem + itemIndex;
+                this.wheel.selectedItem = this.wheel.firstItem + itemIndex;
                 WheelView.notifyItemSelected(this.wheel);
             } else if (offset > this.wheel.itemHeight / 2) {
                 this.wheel.post(new SnapForwardRunnable(this, offset, itemIndex));
