@@ -48,7 +48,7 @@ public final class ContactDetailsSheet extends BottomSheetDialogFragment {
                     .withValueBackReference("raw_contact_id", rawContactInsertIndex)
                     .withValue("mimetype", "vnd.android.cursor.item/phone_v2")
                     .withValue("data1", number.getNumber())
-                    .withValue("data2", Integer.valueOf(2))
+                    .withValue("data2", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                     .build());
         }
         try {

@@ -11,7 +11,7 @@ final class DeclineClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // 0 is Toast.LENGTH_SHORT; nothing else happens, so the permissions stay as they were.
-        Toast.makeText(this.grantListener.fragment.getActivity(), "Permission not granted!", 0).show();
+        // Nothing else happens, so the permissions stay as they were.
+        Toast.makeText(this.grantListener.fragment.getActivity(), "Permission not granted!", Toast.LENGTH_SHORT).show();
     }
 }

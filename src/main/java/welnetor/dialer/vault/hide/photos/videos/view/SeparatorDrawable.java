@@ -2,6 +2,7 @@ package welnetor.dialer.vault.hide.photos.videos.view;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 final class SeparatorDrawable extends Drawable {
@@ -19,7 +20,7 @@ final class SeparatorDrawable extends Drawable {
     }
 
     public final int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     /**
