@@ -26,7 +26,7 @@ final class SeparatorDrawable extends Drawable {
     /**
      * Alpha and color filter are ignored, so separatorPaint alone sets the look.
      */
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
     }
 
     public final void setColorFilter(ColorFilter colorFilter) {
