@@ -3,7 +3,7 @@ package android.support.v4.view.a;
 import android.view.accessibility.AccessibilityRecord;
 
 public final class h {
-    private final AccessibilityRecord a;
+    private final AccessibilityRecord record;
 
     /**
      * The cast means any argument other than an AccessibilityRecord or null throws
@@ -11,27 +11,27 @@ public final class h {
      */
     @Deprecated
     public h(Object record) {
-        this.a = (AccessibilityRecord) record;
+        this.record = (AccessibilityRecord) record;
     }
 
     @Deprecated
-    public final void a(int itemCount) {
-        this.a.setItemCount(itemCount);
+    public final void setItemCount(int itemCount) {
+        this.record.setItemCount(itemCount);
     }
 
     @Deprecated
-    public final void a(boolean scrollable) {
-        this.a.setScrollable(scrollable);
+    public final void setScrollable(boolean scrollable) {
+        this.record.setScrollable(scrollable);
     }
 
     @Deprecated
-    public final void b(int fromIndex) {
-        this.a.setFromIndex(fromIndex);
+    public final void setFromIndex(int fromIndex) {
+        this.record.setFromIndex(fromIndex);
     }
 
     @Deprecated
-    public final void c(int toIndex) {
-        this.a.setToIndex(toIndex);
+    public final void setToIndex(int toIndex) {
+        this.record.setToIndex(toIndex);
     }
 
     /**
@@ -50,11 +50,11 @@ public final class h {
             return false;
         }
         h other = (h) obj;
-        if (this.a == null) {
-            if (other.a != null) {
+        if (this.record == null) {
+            if (other.record != null) {
                 return false;
             }
-        } else if (!this.a.equals(other.a)) {
+        } else if (!this.record.equals(other.record)) {
             return false;
         }
         return true;
@@ -62,9 +62,9 @@ public final class h {
 
     @Deprecated
     public final int hashCode() {
-        if (this.a == null) {
+        if (this.record == null) {
             return 0;
         }
-        return this.a.hashCode();
+        return this.record.hashCode();
     }
 }
