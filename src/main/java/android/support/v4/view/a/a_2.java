@@ -1,19 +1,19 @@
 package android.support.v4.view.a;
 
 public class a_2 {
-    public final byte[] a;
-    private final int b;
+    public final byte[] data;
+    private final int offset;
 
     public a_2(byte[] data, int offset) {
-        this.a = data;
-        this.b = offset;
+        this.data = data;
+        this.offset = offset;
     }
 
     /**
-     * Converts an index relative to b into a position in a. For example, offset 4 and index 2 give
+     * Converts an index relative to offset into a position in data. For example, offset 4 and index 2 give
      * 6.
      */
-    public int a(int index) {
-        return this.b + index;
+    public int translateOffset(int index) {
+        return this.offset + index;
     }
 }

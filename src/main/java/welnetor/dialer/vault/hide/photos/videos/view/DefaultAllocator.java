@@ -70,7 +70,7 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
         }
 
         for (android.support.v4.view.a.a_2 allocation : allocations) {
-            com.google.android.exoplayer2.util.Assertions.checkArgument(allocation.a == this.initialAllocationBlock || allocation.a.length == this.individualAllocationSize);
+            com.google.android.exoplayer2.util.Assertions.checkArgument(allocation.data == this.initialAllocationBlock || allocation.data.length == this.individualAllocationSize);
             this.availableAllocations[this.availableCount++] = allocation;
         }
 
@@ -113,11 +113,11 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
             // Move allocations backed by the initial block to the front so they are kept.
             while (lowIndex <= highIndex) {
                 android.support.v4.view.a.a_2 lowBlock = this.availableAllocations[lowIndex];
-                if (lowBlock.a == this.initialAllocationBlock) {
+                if (lowBlock.data == this.initialAllocationBlock) {
                     ++lowIndex;
                 } else {
                     android.support.v4.view.a.a_2 highBlock = this.availableAllocations[highIndex];
-                    if (highBlock.a != this.initialAllocationBlock) {
+                    if (highBlock.data != this.initialAllocationBlock) {
                         --highIndex;
                     } else {
                         this.availableAllocations[lowIndex] = highBlock;
