@@ -3,10 +3,10 @@ package welnetor.dialer.vault.hide.photos.videos.view;
 import java.util.Arrays;
 
 /**
- * Pool of fixed-size allocations: allocatedCount counts those handed out by b() and not yet
+ * Pool of fixed-size allocations: allocatedCount counts those handed out by allocate() and not yet
  * returned, and availableAllocations holds the returned ones for reuse.
  */
-public class DefaultAllocator implements com.google.android.a.j.a_2 {
+public class DefaultAllocator implements com.google.android.exoplayer2.upstream.Allocator {
     private int targetBufferSize;
     private int allocatedCount;
     private final boolean trimOnReset;
@@ -26,7 +26,7 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
         this.trimOnReset = trimOnReset;
         this.individualAllocationSize = individualAllocationSize;
         this.availableCount = 0;
-        // Starts with room for 100 pooled entries and grows when a(array) needs more.
+        // Starts with room for 100 pooled entries and grows when release(array) needs more.
         this.availableAllocations = new android.support.v4.view.a.a_2[100];
         this.initialAllocationBlock = null;
         this.singleAllocationArray = new android.support.v4.view.a.a_2[1];
@@ -43,13 +43,13 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
     }
 
     /**
-     * Only a reduction runs c(); raising the target leaves the pool untouched.
+     * Only a reduction runs trim(); raising the target leaves the pool untouched.
      */
     public synchronized void setTargetBufferSize(int targetBufferSize) {
         boolean targetBufferSizeReduced = targetBufferSize < this.targetBufferSize;
         this.targetBufferSize = targetBufferSize;
         if (targetBufferSizeReduced) {
-            this.c();
+            this.trim();
         }
     }
 
@@ -57,12 +57,12 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
      * Reuses one preallocated slot so a single return goes through the array path without creating
      * an array; synchronized keeps the shared slot consistent.
      */
-    public synchronized void a(android.support.v4.view.a.a_2 allocation) {
+    public synchronized void release(android.support.v4.view.a.a_2 allocation) {
         this.singleAllocationArray[0] = allocation;
-        this.a(this.singleAllocationArray);
+        this.release(this.singleAllocationArray);
     }
 
-    public synchronized void a(android.support.v4.view.a.a_2[] allocations) {
+    public synchronized void release(android.support.v4.view.a.a_2[] allocations) {
         // Grows to the larger of double or the exact need, e.g. 100 slots, 95 pooled, 10 returned
         // gives 200.
         if (this.availableCount + allocations.length >= this.availableAllocations.length) {
@@ -84,7 +84,7 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
      * Counts the allocation even when a fresh one is created; pooled entries are reused newest
      * first and their slot is cleared.
      */
-    public synchronized android.support.v4.view.a.a_2 b() {
+    public synchronized android.support.v4.view.a.a_2 allocate() {
         ++this.allocatedCount;
         android.support.v4.view.a.a_2 result;
         if (this.availableCount > 0) {
@@ -97,8 +97,8 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
         return result;
     }
 
-    public synchronized void c() {
-        int targetBufferBlockCount = com.google.android.a.k.l.a(this.targetBufferSize, this.individualAllocationSize);
+    public synchronized void trim() {
+        int targetBufferBlockCount = com.google.android.exoplayer2.util.Util.ceilDivide(this.targetBufferSize, this.individualAllocationSize);
         // Keeps at most the target block count minus those in use, e.g. a count of 10 with 4 out
         // keeps 6; the result never goes below 0.
         int targetInitialBlockCount = Math.max(0, targetBufferBlockCount - this.allocatedCount);
@@ -147,7 +147,7 @@ public class DefaultAllocator implements com.google.android.a.j.a_2 {
         return this.allocatedCount * this.individualAllocationSize;
     }
 
-    public int e() {
+    public int getIndividualAllocationLength() {
         return this.individualAllocationSize;
     }
 }
