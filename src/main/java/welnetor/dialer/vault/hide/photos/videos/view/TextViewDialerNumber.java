@@ -3,14 +3,14 @@ package welnetor.dialer.vault.hide.photos.videos.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import welnetor.dialer.vault.hide.photos.videos.DarkModeState;
 import welnetor.dialer.vault.hide.photos.videos.MyApplication;
 import welnetor.dialer.vault.hide.photos.videos.R;
 import welnetor.dialer.vault.hide.photos.videos.utils.ThemeUtils;
 
-public class TextViewDialerNumber extends w {
+public class TextViewDialerNumber extends AppCompatTextView {
 
     public TextViewDialerNumber(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import welnetor.dialer.vault.hide.photos.videos.DarkModeState;
 import welnetor.dialer.vault.hide.photos.videos.MyApplication;
 import welnetor.dialer.vault.hide.photos.videos.R;
 import welnetor.dialer.vault.hide.photos.videos.utils.ThemeUtils;
 
-public class VaultFontTextViewTextColorSecondary extends w {
+public class VaultFontTextViewTextColorSecondary extends AppCompatTextView {
 
     public VaultFontTextViewTextColorSecondary(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
