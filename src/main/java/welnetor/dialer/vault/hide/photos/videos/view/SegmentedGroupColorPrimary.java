@@ -8,7 +8,7 @@ import welnetor.dialer.vault.hide.photos.videos.MyApplication;
 import welnetor.dialer.vault.hide.photos.videos.R;
 import welnetor.dialer.vault.hide.photos.videos.utils.ThemeUtils;
 
-public class SegmentedGroupColorPrimary extends f.a.a.a.e_2 {
+public class SegmentedGroupColorPrimary extends info.hoang8f.android.segmented.SegmentedGroup {
 
     public SegmentedGroupColorPrimary(Context context, AttributeSet attrs) {
         super(context, attrs);
