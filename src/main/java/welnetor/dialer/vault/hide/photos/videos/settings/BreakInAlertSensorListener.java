@@ -33,16 +33,16 @@ final class BreakInAlertSensorListener implements SensorEventListener {
     {
 
         // Z-axis acceleration in m/s², about +9.8 face up and about -9.8 face down.
-        float mySensor = sensorEvent.values[2];
+        float zValue = sensorEvent.values[2];
 
-        Log.i("z_value", String.valueOf(mySensor));
+        Log.i("z_value", String.valueOf(zValue));
 
 
-        if (mySensor >= 0)
+        if (zValue >= 0)
         {
             activity.breakInFlag = true;
         }
-        else if (mySensor <= -8)
+        else if (zValue <= -8)
         {
             // Values between 0 and -8 are ignored. A reading of -9.5 after a face-up one fires
             // once.

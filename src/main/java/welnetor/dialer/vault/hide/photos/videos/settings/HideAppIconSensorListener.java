@@ -23,12 +23,12 @@ final class HideAppIconSensorListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
         // The third axis value decides the exit; anything between -8 and 0 neither arms nor fires.
-        float f = sensorEvent.values[2];
-        Log.i("z_value", String.valueOf(f));
+        float zValue = sensorEvent.values[2];
+        Log.i("z_value", String.valueOf(zValue));
         // A reading of zero or more re-arms the exit for the next face-down turn.
-        if (f >= 0.0f) {
+        if (zValue >= 0.0f) {
             this.activity.iconFlag = true;
-        } else if (f <= -8.0f && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.iconFlag) {
+        } else if (zValue <= -8.0f && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.iconFlag) {
             // Disarm before leaving so that further events below -8 cannot start the dialer again.
             this.activity.iconFlag = false;
             Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);

@@ -23,11 +23,11 @@ final class LockscreenSensorListener implements SensorEventListener {
     public final void onSensorChanged(SensorEvent sensorEvent) {
         // The third axis value decides the exit; anything between -8 and 0 leaves the flag
         // unchanged.
-        float f = sensorEvent.values[2];
-        Log.i("z_value", String.valueOf(f));
-        if (f >= 0.0f) {
+        float zValue = sensorEvent.values[2];
+        Log.i("z_value", String.valueOf(zValue));
+        if (zValue >= 0.0f) {
             this.activity.lockFlag = true;
-        } else if (f <= -8.0f && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.lockFlag) {
+        } else if (zValue <= -8.0f && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.lockFlag) {
             // Disarm first, so that repeated readings below -8 launch the dialer only once.
             this.activity.lockFlag = false;
             Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);

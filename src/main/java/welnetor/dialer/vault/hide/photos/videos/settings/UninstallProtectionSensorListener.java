@@ -34,16 +34,16 @@ final class UninstallProtectionSensorListener implements SensorEventListener
     {
 
         // Z-axis acceleration in m/s². It reads about +9.8 lying face up and about -9.8 face down.
-        float mySensor = sensorEvent.values[2];
+        float zValue = sensorEvent.values[2];
 
-        Log.i("z_value", String.valueOf(mySensor));
+        Log.i("z_value", String.valueOf(zValue));
 
 
-        if (mySensor >= 0)
+        if (zValue >= 0)
         {
             activity.faceUpSeen = true;
         }
-        else if (mySensor <= -8)
+        else if (zValue <= -8)
         {
             // Readings between 0 and -8, such as -5 while tilted, change nothing. A reading of
             // -9.5 after a face-up one fires once.
