@@ -35,7 +35,7 @@ public class BreakInAlertActivity extends AppCompatActivity {
     // Break In variables
     BreakInAlertAdapter adapter;
     RelativeLayout noFilesLayout;
-    boolean breakInFlag = false;
+    boolean faceUpSeen = false;
 
 
     private SensorEventListener sensorListener = new BreakInAlertSensorListener(this);

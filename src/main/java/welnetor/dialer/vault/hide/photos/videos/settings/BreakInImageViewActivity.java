@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class BreakInImageViewActivity extends AppCompatActivity {
     int currentPosition = 0;
-    boolean imageFlag = false;
+    boolean faceUpSeen = false;
 
     Toolbar toolbar;
 

@@ -10,7 +10,7 @@ import welnetor.dialer.vault.hide.photos.videos.DialerMainActivity;
 import welnetor.dialer.vault.hide.photos.videos.utils.DataSpec;
 
 /**
- * Flip to leave: a face-up reading sets imageFlag, then a face-down reading opens the dialer
+ * Flip to leave: a face-up reading sets faceUpSeen, then a face-down reading opens the dialer
  * screen and finishes the viewer.
  */
 final class BreakInImageViewSensorListener implements SensorEventListener {
@@ -40,16 +40,16 @@ final class BreakInImageViewSensorListener implements SensorEventListener {
 
         if (zValue >= 0)
         {
-            activity.imageFlag = true;
+            activity.faceUpSeen = true;
         }
         else if (zValue <= -8)
         {
             // Values between 0 and -8 are ignored. A reading of -9.5 after a face-up one fires
             // once.
-            if (DataSpec.isFaceDownEnabled(activity.getApplicationContext()) && activity.imageFlag)
+            if (DataSpec.isFaceDownEnabled(activity.getApplicationContext()) && activity.faceUpSeen)
             {
                 // Cleared first so further face-down readings do not start the dialer again.
-                activity.imageFlag = false;
+                activity.faceUpSeen = false;
 
                 Intent intent = new Intent(activity.getApplicationContext(), DialerMainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

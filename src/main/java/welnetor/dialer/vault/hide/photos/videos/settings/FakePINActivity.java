@@ -27,7 +27,7 @@ import java.util.List;
  * Settings screen for the fake PIN: toggles it, sets or changes it, and opens its data.
  */
 public class FakePINActivity extends AppCompatActivity {
-    boolean pinFlag = false;
+    boolean faceUpSeen = false;
 
     private RelativeLayout switchLayout;
     RelativeLayout setPinLayout;

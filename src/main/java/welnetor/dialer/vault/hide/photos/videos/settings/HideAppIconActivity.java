@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class HideAppIconActivity extends AppCompatActivity {
 
-    boolean iconFlag = false;
+    boolean faceUpSeen = false;
 
     private RelativeLayout switchLayout;
     private RelativeLayout hintLayout;

@@ -27,10 +27,10 @@ final class HideAppIconSensorListener implements SensorEventListener {
         Log.i("z_value", String.valueOf(zValue));
         // A reading of zero or more re-arms the exit for the next face-down turn.
         if (zValue >= 0.0f) {
-            this.activity.iconFlag = true;
-        } else if (zValue <= -8.0f && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.iconFlag) {
+            this.activity.faceUpSeen = true;
+        } else if (zValue <= -8.0f && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.faceUpSeen) {
             // Disarm before leaving so that further events below -8 cannot start the dialer again.
-            this.activity.iconFlag = false;
+            this.activity.faceUpSeen = false;
             Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
             // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the dialer starts on a fresh task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);

@@ -26,10 +26,10 @@ final class LockscreenSensorListener implements SensorEventListener {
         float zValue = sensorEvent.values[2];
         Log.i("z_value", String.valueOf(zValue));
         if (zValue >= 0.0f) {
-            this.activity.lockFlag = true;
-        } else if (zValue <= -8.0f && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.lockFlag) {
+            this.activity.faceUpSeen = true;
+        } else if (zValue <= -8.0f && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.faceUpSeen) {
             // Disarm first, so that repeated readings below -8 launch the dialer only once.
-            this.activity.lockFlag = false;
+            this.activity.faceUpSeen = false;
             Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
             // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; the dialer replaces the current task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);

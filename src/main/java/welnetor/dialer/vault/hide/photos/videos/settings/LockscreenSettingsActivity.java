@@ -30,7 +30,7 @@ import java.util.List;
  */
 @SuppressLint("NewApi")
 public class LockscreenSettingsActivity extends AppCompatActivity implements PreferenceFragment.OnPreferenceStartFragmentCallback {
-    boolean lockFlag = false;
+    boolean faceUpSeen = false;
 
     private GummyButton backButton;
 
