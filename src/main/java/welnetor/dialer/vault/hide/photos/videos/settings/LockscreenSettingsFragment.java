@@ -23,21 +23,21 @@ public final class LockscreenSettingsFragment extends PreferenceFragment {
         // This call runs before the two checks below that use the same class.
         Reprint.initialize(getActivity());
         PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference("lockscreen");
-        Preference findPreference = findPreference("usefingerprint");
+        Preference fingerprintPreference = findPreference("usefingerprint");
         // The fingerprint row is removed first and is only put back when the first check passes.
-        preferenceCategory.removePreference(findPreference);
+        preferenceCategory.removePreference(fingerprintPreference);
         if (Reprint.isHardwarePresent()) {
-            preferenceCategory.addPreference(findPreference);
+            preferenceCategory.addPreference(fingerprintPreference);
             // When the second check fails, the row stays visible but disabled, with a summary
             // explaining why.
             if (Reprint.hasFingerprintRegistered()) {
-                findPreference.setEnabled(true);
+                fingerprintPreference.setEnabled(true);
             } else {
-                findPreference.setEnabled(false);
-                findPreference.setSummary(R.string.pref_use_fingerprint_desc1);
+                fingerprintPreference.setEnabled(false);
+                fingerprintPreference.setSummary(R.string.pref_use_fingerprint_desc1);
             }
         } else {
-            preferenceCategory.removePreference(findPreference);
+            preferenceCategory.removePreference(fingerprintPreference);
         }
     }
 }
