@@ -126,12 +126,12 @@ public class UninstallProtectionActivity extends AppCompatActivity
           */
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // The list may be empty. When several accelerometers exist, the first one is used.
-        List<Sensor> proximitySensorList = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
+        List<Sensor> deviceSensors = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
 
-        if (proximitySensorList.size() > 0)
+        if (deviceSensors.size() > 0)
         {
             hasSensor = true;
-            accelerometer = proximitySensorList.get(0);
+            accelerometer = deviceSensors.get(0);
         }
         else
         {
