@@ -24,14 +24,13 @@ final class BreakInAlertRefreshListener implements GummyButton.OnClickListener {
     public final void onClick()
     {
         // list() returns null if the folder is missing or unreadable, and then nothing is deleted.
-        String files[] = activity.breakInDir.list();
+        String[] fileNames = activity.breakInDir.list();
 
-        if (files != null)
+        if (fileNames != null)
         {
-            for (String temp : files)
+            for (String fileName : fileNames)
             {
-                File fileToDelete = new File(activity.breakInDir, temp);
-                fileToDelete.delete();
+                new File(activity.breakInDir, fileName).delete();
             }
         }
 
