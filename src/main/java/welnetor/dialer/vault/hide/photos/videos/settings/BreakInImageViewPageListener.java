@@ -15,9 +15,9 @@ final class BreakInImageViewPageListener extends ViewPager.SimpleOnPageChangeLis
      * Stores the index and shows it one-based, so index 2 of 5 files reads "3/5".
      */
     @Override
-    public final void onPageSelected(int i)
+    public final void onPageSelected(int position)
     {
-        activity.currentPosition = i;
+        activity.currentPosition = position;
         activity.toolbar.setTitle((activity.currentPosition + 1) + "/" + activity.files.length);
     }
 }

@@ -18,10 +18,10 @@ final class BreakInItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int pos, long l)
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
         Intent intent = new Intent(activity, BreakInImageViewActivity.class);
-        intent.putExtra("CurrentPosition", pos);
+        intent.putExtra("CurrentPosition", position);
         activity.startActivity(intent);
     }
 }

@@ -93,7 +93,7 @@ public class LockscreenSettingsActivity extends AppCompatActivity implements Pre
     }
 
     @Override
-    public boolean onPreferenceStartFragment(PreferenceFragment pf, Preference pref) {
+    public boolean onPreferenceStartFragment(PreferenceFragment caller, Preference pref) {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
 
         // Each nested screen gets its own fragment, replacing the current one in the same

@@ -12,8 +12,8 @@ import welnetor.dialer.vault.hide.photos.videos.R;
 @SuppressLint("NewApi")
 public final class LockscreenSettingsFragment extends PreferenceFragment {
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Same file as SettingsFragment, where DataSpec reads "usefingerprint".
         getPreferenceManager().setSharedPreferencesName("DialerVault");
         // The preference keys looked up below must exist in this XML, or findPreference returns

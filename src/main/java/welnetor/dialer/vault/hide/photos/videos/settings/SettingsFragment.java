@@ -14,8 +14,8 @@ public final class SettingsFragment extends PreferenceFragment {
     int clickCount = 0;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The name and mode must be set before addPreferencesFromResource, so that the preferences
         // read and write the private "DialerVault" file (mode 0 is MODE_PRIVATE).
         getPreferenceManager().setSharedPreferencesName("DialerVault");

@@ -24,7 +24,7 @@ final class UninstallProtectionSensorListener implements SensorEventListener
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i)
+    public final void onAccuracyChanged(Sensor sensor, int accuracy)
     {
 
     }
