@@ -32,8 +32,8 @@ final class HideAppIconSensorListener implements SensorEventListener {
             // Disarm before leaving so that further events below -8 cannot start the dialer again.
             this.activity.faceUpSeen = false;
             Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
-            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the dialer starts on a fresh task.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+            // FLAG_ACTIVITY_CLEAR_TASK makes the dialer start on a fresh task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.activity.startActivity(intent);
             this.activity.finish();
         }

@@ -35,7 +35,7 @@ final class HideAppIconSwitchListener implements CompoundButton.OnCheckedChangeL
         }
         else
         {
-            if (Build.VERSION.SDK_INT < 23)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             {
                 activity.hideIconStatus.setText("Enabled");
 

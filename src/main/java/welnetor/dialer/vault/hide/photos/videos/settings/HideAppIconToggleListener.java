@@ -34,7 +34,7 @@ final class HideAppIconToggleListener implements View.OnClickListener {
         }
         else
         {
-            if (Build.VERSION.SDK_INT < 23)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             {
                 activity.hideIconSwitch.setChecked(true);
                 activity.hideIconStatus.setText("Enabled");

@@ -31,8 +31,8 @@ final class LockscreenSensorListener implements SensorEventListener {
             // Disarm first, so that repeated readings below -8 launch the dialer only once.
             this.activity.faceUpSeen = false;
             Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
-            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; the dialer replaces the current task.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+            // FLAG_ACTIVITY_CLEAR_TASK makes the dialer replace the current task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.activity.startActivity(intent);
             this.activity.finish();
         }

@@ -1,5 +1,6 @@
 package welnetor.dialer.vault.hide.photos.videos.settings;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
 
@@ -19,7 +20,7 @@ public final class SettingsFragment extends PreferenceFragment {
         // The name and mode must be set before addPreferencesFromResource, so that the preferences
         // read and write the private "DialerVault" file (mode 0 is MODE_PRIVATE).
         getPreferenceManager().setSharedPreferencesName("DialerVault");
-        getPreferenceManager().setSharedPreferencesMode(0);
+        getPreferenceManager().setSharedPreferencesMode(Context.MODE_PRIVATE);
         addPreferencesFromResource(R.xml.settings);
         findPreference("pref_lockscreen").setOnPreferenceClickListener(new OpenLockscreenClickListener(this));
         findPreference("pref_securityquestion").setOnPreferenceClickListener(new SecurityQuestionClickListener(this));
