@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.preference.Preference;
 
 /**
- * Opens the fake PIN screen and calls setInterCounter on the fragment. Returning true marks the
+ * Opens the fake PIN screen and calls countClickAndShowAd on the fragment. Returning true marks the
  * click as handled.
  */
 final class FakePinClickListener implements Preference.OnPreferenceClickListener
@@ -20,7 +20,7 @@ final class FakePinClickListener implements Preference.OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference)
     {
         fragment.startActivity(new Intent(fragment.getActivity(), FakePINActivity.class));
-        fragment.setInterCounter();
+        fragment.countClickAndShowAd();
 
         return true;
     }

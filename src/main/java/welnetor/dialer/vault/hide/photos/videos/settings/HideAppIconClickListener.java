@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.preference.Preference;
 
 /**
- * Opens the hide app icon screen and calls setInterCounter on the fragment. Returning true marks
+ * Opens the hide app icon screen and calls countClickAndShowAd on the fragment. Returning true marks
  * the click as handled.
  */
 final class HideAppIconClickListener implements Preference.OnPreferenceClickListener
@@ -20,7 +20,7 @@ final class HideAppIconClickListener implements Preference.OnPreferenceClickList
     public final boolean onPreferenceClick(Preference preference)
     {
         fragment.startActivity(new Intent(fragment.getActivity(), HideAppIconActivity.class));
-        fragment.setInterCounter();
+        fragment.countClickAndShowAd();
 
         return true;
     }

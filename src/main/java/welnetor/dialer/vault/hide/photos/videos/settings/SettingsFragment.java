@@ -32,7 +32,7 @@ public final class SettingsFragment extends PreferenceFragment {
         findPreference("pref_recommend").setOnPreferenceClickListener(new RecommendAppClickListener(this));
     }
 
-    void setInterCounter() {
+    void countClickAndShowAd() {
         if (clickCount % 2 == 0) {
             MyApplication.getInstance().showInterstitialAd();
         }

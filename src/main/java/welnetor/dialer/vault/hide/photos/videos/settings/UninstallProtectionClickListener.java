@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.preference.Preference;
 
 /**
- * Opens the uninstall protection screen and calls setInterCounter on the fragment. Returning true
+ * Opens the uninstall protection screen and calls countClickAndShowAd on the fragment. Returning true
  * marks the click as handled.
  */
 final class UninstallProtectionClickListener implements Preference.OnPreferenceClickListener
@@ -20,7 +20,7 @@ final class UninstallProtectionClickListener implements Preference.OnPreferenceC
     public final boolean onPreferenceClick(Preference preference)
     {
         fragment.startActivity(new Intent(fragment.getActivity(), UninstallProtectionActivity.class));
-        fragment.setInterCounter();
+        fragment.countClickAndShowAd();
 
         return true;
     }
