@@ -79,9 +79,9 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 	private ImageView expandIcon, helpIcon;
 	private CallNumberQueryHandler contactQueryHandler;
 	private String searchText;
-	private boolean isBreakInMode = false;
+	private boolean isChangingPasscode = false;
 	private String fakePasscode = "";
-	private boolean isFakeMode = false;
+	private boolean isFakePin = false;
 	private String passcode = "";
 	private String passcodeFirstEntry = null;
 	private boolean isPrivateSpaceEnabled = false;
@@ -220,7 +220,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		{
 			case  R.id.btn_add:
 			{
-				if (!(this.passcode == null || this.isBreakInMode))
+				if (!(this.passcode == null || this.isChangingPasscode))
 				{
 					String number = this.numberInput.getText().toString();
 					try
@@ -252,13 +252,13 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 					}
 					else if (this.passcodeFirstEntry.equalsIgnoreCase(password1))
 					{
-						if (this.isBreakInMode && !this.isFakeMode)
+						if (this.isChangingPasscode && !this.isFakePin)
 						{
 							DataSpec.setPasscode(DialpadFragment.this.getActivity(), this.passcodeFirstEntry);
 							DialpadFragment.this.getActivity().finish();
 							return;
 						}
-						else if (this.isBreakInMode && this.isFakeMode)
+						else if (this.isChangingPasscode && this.isFakePin)
 						{
 							DataSpec.setFakePasscode(DialpadFragment.this.getActivity(), this.passcodeFirstEntry);
 							DialpadFragment.this.getActivity().finish();
@@ -669,9 +669,9 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		this.passcode = DataSpec.getPasscode(getActivity());
 		this.fakePasscode = DataSpec.getFakePasscode(getActivity());
 		this.numberInput.setText("");
-		this.isBreakInMode = ((DialerMainActivity) getActivity()).isChangePasscode();
-		this.isFakeMode = ((DialerMainActivity) getActivity()).isFakePin();
-		if (this.passcode != null && !this.isBreakInMode && !this.isFakeMode)
+		this.isChangingPasscode = ((DialerMainActivity) getActivity()).isChangePasscode();
+		this.isFakePin = ((DialerMainActivity) getActivity()).isFakePin();
+		if (this.passcode != null && !this.isChangingPasscode && !this.isFakePin)
 		{
 			this.helpIcon.setVisibility(View.GONE);
 		}
@@ -691,7 +691,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			prettyDialog.addButton("Ok", Integer.valueOf(R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_green), new DialogDismissListener(this, prettyDialog));
 			prettyDialog.show();
 		}
-		if (this.isBreakInMode)
+		if (this.isChangingPasscode)
 		{
 			this.passcodeLength = Integer.valueOf(4);
 			this.passcode = null;
@@ -859,7 +859,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 					this.addButton.startAnimation(this.slideInLeft);
 				}
 
-				if (this.passcode != null && !this.isBreakInMode)
+				if (this.passcode != null && !this.isChangingPasscode)
 				{
 					this.searchText = s.toString();
 					getLoaderManager().restartLoader(0, null, this);
