@@ -157,12 +157,12 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			this.speedDialSetBuilder.show();
 			return false;
 		}
-		String speedDialstoreNumber = DialpadFragment.this.getActivity().getApplicationContext().getSharedPreferences("CallScreenDesign", 0).getString("speedDialSlot" + String.valueOf(this.speedDialSlot), null);
+		String speedDialNumber = DialpadFragment.this.getActivity().getApplicationContext().getSharedPreferences("CallScreenDesign", 0).getString("speedDialSlot" + String.valueOf(this.speedDialSlot), null);
 		this.speedDialCallBuilder = new AlertDialog.Builder(DialpadFragment.this.getActivity());
 		this.speedDialCallBuilder.setTitle("Speed Dial");
-		this.speedDialCallBuilder.setMessage("Speed dial for " + speedDialstoreNumber);
+		this.speedDialCallBuilder.setMessage("Speed dial for " + speedDialNumber);
 		this.speedDialCallBuilder.setNegativeButton("Edit", new ContactPickOkListener(this));
-		this.speedDialCallBuilder.setPositiveButton("Call", new DialNumberClickListener(this, speedDialstoreNumber));
+		this.speedDialCallBuilder.setPositiveButton("Call", new DialNumberClickListener(this, speedDialNumber));
 		this.speedDialCallBuilder.show();
 		return true;
 	}
@@ -199,11 +199,11 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 
 
 	@Override
-	public final void onActivityResult(int reqCode, int resCode, Intent data)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		if (reqCode == 123)
+		if (requestCode == 123)
 		{
-			if (resCode == -1)
+			if (resultCode == -1)
 			{
 				CallNumberQueryHandler callNumberQueryHandler = this.contactQueryHandler;
 				String str = data.getStringExtra("lookupkey");
@@ -240,17 +240,17 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			}
 			case  R.id.btn_call:
 			{
-				String password1 = this.numberInput.getText().toString();
+				String enteredPasscode = this.numberInput.getText().toString();
 				if (this.passcode == null)
 				{
 					if (this.passcodeFirstEntry == null)
 					{
-						this.passcodeFirstEntry = password1;
+						this.passcodeFirstEntry = enteredPasscode;
 						this.passcodeLabel.setText("Confirm passcode");
 						this.numberInput.setText("");
 						return;
 					}
-					else if (this.passcodeFirstEntry.equalsIgnoreCase(password1))
+					else if (this.passcodeFirstEntry.equalsIgnoreCase(enteredPasscode))
 					{
 						if (this.isChangingPasscode && !this.isFakePin)
 						{
@@ -280,28 +280,28 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 						return;
 					}
 				}
-				else if (!password1.equalsIgnoreCase(""))
+				else if (!enteredPasscode.equalsIgnoreCase(""))
 				{
-					if (password1.equalsIgnoreCase(this.passcode))
+					if (enteredPasscode.equalsIgnoreCase(this.passcode))
 					{
-						Intent i = new Intent(DialpadFragment.this.getActivity(), HomeActivity.class);
-						i.putExtra("FakePasscode", false);
-						DialpadFragment.this.startActivity(i);
+						Intent homeIntent = new Intent(DialpadFragment.this.getActivity(), HomeActivity.class);
+						homeIntent.putExtra("FakePasscode", false);
+						DialpadFragment.this.startActivity(homeIntent);
 						MyApplication.getInstance().showInterstitialAd();
 						DialpadFragment.this.getActivity().finish();
 						return;
 					}
-					else if (password1.equalsIgnoreCase(this.fakePasscode) && DataSpec.isFakePin(DialpadFragment.this.getActivity()))
+					else if (enteredPasscode.equalsIgnoreCase(this.fakePasscode) && DataSpec.isFakePin(DialpadFragment.this.getActivity()))
 					{
-						Intent j = new Intent(DialpadFragment.this.getActivity(), HomeActivity.class);
-						j.putExtra("FakePasscode", true);
-						DialpadFragment.this.startActivity(j);
+						Intent homeIntent = new Intent(DialpadFragment.this.getActivity(), HomeActivity.class);
+						homeIntent.putExtra("FakePasscode", true);
+						DialpadFragment.this.startActivity(homeIntent);
 						MyApplication.getInstance().showInterstitialAd();
 						DialpadFragment.this.getActivity().finish();
 						return;
 					}
 					// Recovery code opens the forgotten passcode screen
-					else if (password1.equalsIgnoreCase("1223334444"))
+					else if (enteredPasscode.equalsIgnoreCase("1223334444"))
 					{
 						DialpadFragment.this.startActivity(new Intent(DialpadFragment.this.getActivity(), ForgetPasscodeActivity.class));
 						DialpadFragment.this.getActivity().finish();
@@ -310,7 +310,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 					else
 					{
 						Log.e("else", "else line");
-						if (password1.length() <= 4 && DataSpec.isBreakInAlertEnabled(DialpadFragment.this.getActivity()))
+						if (enteredPasscode.length() <= 4 && DataSpec.isBreakInAlertEnabled(DialpadFragment.this.getActivity()))
 						{
 							Log.e("else", "password wrong");
 							if (Build.VERSION.SDK_INT >= 21)
@@ -506,7 +506,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		String untrimmedFilter = this.searchText;
 		String[] t9Chars = getResources().getStringArray(R.array.t9lookup);
 		// Turn the typed digits into a T9 glob pattern for the contact name
-		StringBuilder squery = new StringBuilder();
+		StringBuilder t9Pattern = new StringBuilder();
 		String text = untrimmedFilter.trim();
 		int len = text.length();
 		for (int i = 0; i < len; i++)
@@ -516,16 +516,16 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			{
 				if (c == '+')
 				{
-					squery.append(c);
+					t9Pattern.append(c);
 				}
 				else
 				{
-					squery.append("[" + Character.toLowerCase(c) + Character.toUpperCase(c) + "]");
+					t9Pattern.append("[" + Character.toLowerCase(c) + Character.toUpperCase(c) + "]");
 				}
 			}
 			else
 			{
-				squery.append(t9Chars[c - 48]);
+				t9Pattern.append(t9Chars[c - 48]);
 			}
 		}
 		Uri contentUri = this.searchByNumber ? ContactsContract.CommonDataKinds.Phone.CONTENT_URI : ContactsContract.Contacts.CONTENT_URI;
@@ -534,9 +534,9 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			projection = java.util.Arrays.copyOf(projection, 8);
 			projection[7] = ContactsContract.CommonDataKinds.Phone.CONTACT_ID;
 		}
-		String str = this.matchWildcardPrefix ? "" : "*";
+		String globPrefix = this.matchWildcardPrefix ? "" : "*";
 		String selection = this.searchByNumber ? "(display_name GLOB ?) OR (data1 LIKE ?)" : "(has_phone_number = 1) AND display_name GLOB ?";
-		String[] selectionArgs = this.searchByNumber ? new String[]{new StringBuilder(String.valueOf(str)).append(squery.toString()).append("*").toString(), new StringBuilder(String.valueOf(text)).append("%").toString()} : new String[]{new StringBuilder(String.valueOf(str)).append(squery.toString()).append("*").toString()};
+		String[] selectionArgs = this.searchByNumber ? new String[]{new StringBuilder(String.valueOf(globPrefix)).append(t9Pattern.toString()).append("*").toString(), new StringBuilder(String.valueOf(text)).append("%").toString()} : new String[]{new StringBuilder(String.valueOf(globPrefix)).append(t9Pattern.toString()).append("*").toString()};
 		StringBuilder append = new StringBuilder().append("display_name COLLATE LOCALIZED ASC");
 		return new CursorLoader(getActivity(), contentUri, projection, selection, selectionArgs, append.toString());
 	}
@@ -699,10 +699,10 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			this.passcodeLabel.setText("Create a new 4-digit passcode");
 		}
 		this.helpIcon.setOnClickListener(new PasscodeSetupClickListener(this));
-		Intent i = getActivity().getIntent();
-		if (i.hasExtra("ActionView") && i.getStringExtra("ActionView").equalsIgnoreCase("Dial"))
+		Intent launchIntent = getActivity().getIntent();
+		if (launchIntent.hasExtra("ActionView") && launchIntent.getStringExtra("ActionView").equalsIgnoreCase("Dial"))
 		{
-			String numberFromDeepLink = i.getStringExtra("Number");
+			String numberFromDeepLink = launchIntent.getStringExtra("Number");
 			this.numberInput.setText(numberFromDeepLink);
 			this.numberInput.setSelection(this.numberInput.getText().length());
 			this.numberInput.setSelected(false);
