@@ -205,9 +205,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		{
 			if (resultCode == -1)
 			{
-				CallNumberQueryHandler callNumberQueryHandler = this.contactQueryHandler;
-				String str = data.getStringExtra("lookupkey");
-				callNumberQueryHandler.startQuery(6, null, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "lookup=?", new String[]{str}, null);
+				this.contactQueryHandler.startQuery(6, null, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "lookup=?", new String[]{data.getStringExtra("lookupkey")}, null);
 			}
 		}
 	}
@@ -503,11 +501,10 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		{
 			return new CursorLoader(getActivity(), ContactsContract.Contacts.CONTENT_URI, projection, "has_phone_number=1", null, "display_name COLLATE LOCALIZED ASC");
 		}
-		String untrimmedFilter = this.searchText;
 		String[] t9Chars = getResources().getStringArray(R.array.t9lookup);
 		// Turn the typed digits into a T9 glob pattern for the contact name
 		StringBuilder t9Pattern = new StringBuilder();
-		String text = untrimmedFilter.trim();
+		String text = this.searchText.trim();
 		int len = text.length();
 		for (int i = 0; i < len; i++)
 		{
@@ -537,8 +534,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		String globPrefix = this.matchWildcardPrefix ? "" : "*";
 		String selection = this.searchByNumber ? "(display_name GLOB ?) OR (data1 LIKE ?)" : "(has_phone_number = 1) AND display_name GLOB ?";
 		String[] selectionArgs = this.searchByNumber ? new String[]{new StringBuilder(String.valueOf(globPrefix)).append(t9Pattern.toString()).append("*").toString(), new StringBuilder(String.valueOf(text)).append("%").toString()} : new String[]{new StringBuilder(String.valueOf(globPrefix)).append(t9Pattern.toString()).append("*").toString()};
-		StringBuilder append = new StringBuilder().append("display_name COLLATE LOCALIZED ASC");
-		return new CursorLoader(getActivity(), contentUri, projection, selection, selectionArgs, append.toString());
+		return new CursorLoader(getActivity(), contentUri, projection, selection, selectionArgs, "display_name COLLATE LOCALIZED ASC");
 	}
 
 	@Override
@@ -711,9 +707,8 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 	}
 
 	@Override
-	public final void onLoadFinished(Loader<Cursor> loader, Cursor data)
+	public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor)
 	{
-		Cursor cursor = data;
 		this.contactAdapter.swapCursor(cursor);
 		if (this.searchText.length() <= 0)
 		{
@@ -724,9 +719,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		if (cursor.moveToFirst())
 		{
 			name = cursor.getString(2);
-			CallNumberQueryHandler callNumberQueryHandler = this.contactQueryHandler;
-			String str = cursor.getString(1);
-			callNumberQueryHandler.startQuery(5, null, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "lookup=?", new String[]{str}, null);
+			this.contactQueryHandler.startQuery(5, null, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "lookup=?", new String[]{cursor.getString(1)}, null);
 			// A contact may have no name, as the list adapter allows.
 			this.contactNameText.setText(name != null ? name.trim() : "");
 
