@@ -85,7 +85,7 @@ final class CallLogQueryHandler extends AsyncQueryHandler {
                     fragment.getActivity().finish();
                 } else {
                     cursor.close();
-                    Toast.makeText(fragment.getActivity(), "Contact has no phone number", 0).show();
+                    Toast.makeText(fragment.getActivity(), "Contact has no phone number", Toast.LENGTH_SHORT).show();
                 }
                 break;
 

@@ -16,7 +16,7 @@ final class CallLogSwipeMenuListener implements SwipeMenuListView.OnMenuItemClic
         // Index 0 only shows a short error toast and deletes nothing. Every index returns false.
         if(index == 0){
             Toast.makeText(fragment.getActivity(),
-                    "Something went wrong, Can't delete call log.", 0).show();
+                    "Something went wrong, Can't delete call log.", Toast.LENGTH_SHORT).show();
         }
         return false;
     }

@@ -14,6 +14,6 @@ final class ClearCallLogYesListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Confirming only shows an error toast, and no call-log entry is removed.
         Toast.makeText(owner.fragment.getActivity(),
-                "Something went wrong, Can't delete call log.", 0).show();
+                "Something went wrong, Can't delete call log.", Toast.LENGTH_SHORT).show();
     }
 }

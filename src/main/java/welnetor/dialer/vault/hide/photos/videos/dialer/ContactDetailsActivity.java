@@ -147,8 +147,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
 
     /**
      * Sends an SMSTO intent limited to one package. If that package has no matching activity,
-     * startActivity throws ActivityNotFoundException and a short toast is shown instead; the
-     * literal 0 is Toast.LENGTH_SHORT.
+     * startActivity throws ActivityNotFoundException and a short toast is shown instead.
      */
     static void openWhatsApp(ContactDetailsActivity activity, String number) {
         try {
@@ -157,7 +156,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
             intent.putExtra("chat", true);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity.getApplicationContext(), "WhatsApp is not installed", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package welnetor.dialer.vault.hide.photos.videos.dialer;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.LoaderManager;
@@ -17,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -94,7 +96,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		{
 			Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
 			Camera.getCameraInfo(camIdx, cameraInfo);
-			if (cameraInfo.facing == 1)
+			if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
 			{
 				return camIdx;
 			}
@@ -147,7 +149,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 	private boolean handleSpeedDial(int index)
 	{
 		this.speedDialSlot = index;
-		if (DialpadFragment.this.getActivity().getApplicationContext().getSharedPreferences("CallScreenDesign", 0).getString("speedDialSlot" + String.valueOf(this.speedDialSlot), null) == null)
+		if (DialpadFragment.this.getActivity().getApplicationContext().getSharedPreferences("CallScreenDesign", Context.MODE_PRIVATE).getString("speedDialSlot" + String.valueOf(this.speedDialSlot), null) == null)
 		{
 			this.speedDialSetBuilder = new AlertDialog.Builder(DialpadFragment.this.getActivity());
 			this.speedDialSetBuilder.setTitle("Speed Dial");
@@ -157,7 +159,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			this.speedDialSetBuilder.show();
 			return false;
 		}
-		String speedDialNumber = DialpadFragment.this.getActivity().getApplicationContext().getSharedPreferences("CallScreenDesign", 0).getString("speedDialSlot" + String.valueOf(this.speedDialSlot), null);
+		String speedDialNumber = DialpadFragment.this.getActivity().getApplicationContext().getSharedPreferences("CallScreenDesign", Context.MODE_PRIVATE).getString("speedDialSlot" + String.valueOf(this.speedDialSlot), null);
 		this.speedDialCallBuilder = new AlertDialog.Builder(DialpadFragment.this.getActivity());
 		this.speedDialCallBuilder.setTitle("Speed Dial");
 		this.speedDialCallBuilder.setMessage("Speed dial for " + speedDialNumber);
@@ -203,7 +205,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 	{
 		if (requestCode == 123)
 		{
-			if (resultCode == -1)
+			if (resultCode == Activity.RESULT_OK)
 			{
 				this.contactQueryHandler.startQuery(6, null, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "lookup=?", new String[]{data.getStringExtra("lookupkey")}, null);
 			}
@@ -311,7 +313,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 						if (enteredPasscode.length() <= 4 && DataSpec.isBreakInAlertEnabled(DialpadFragment.this.getActivity()))
 						{
 							Log.e("else", "password wrong");
-							if (Build.VERSION.SDK_INT >= 21)
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 							{
 								new ErrorShakeAnimator().takePicture(DialpadFragment.this.getActivity(), DialpadFragment.this);
 							}
@@ -471,7 +473,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 			}
 			case  R.id.lout_dial_contact_more:
 			{
-				if (DialpadFragment.this.contactListView.getVisibility() == 0)
+				if (DialpadFragment.this.contactListView.getVisibility() == View.VISIBLE)
 				{
 					DialpadFragment.this.dialpadLayout.setVisibility(View.VISIBLE);
 					DialpadFragment.this.contactListView.setVisibility(View.GONE);
@@ -612,7 +614,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 		this.callLayout.setOnClickListener(this);
 		this.contactNameText.setOnClickListener(this);
 		this.contactMoreLayout.setOnClickListener(this);
-		this.numberInput.setInputType(0);
+		this.numberInput.setInputType(InputType.TYPE_NULL);
 		this.numberInput.addTextChangedListener(this);
 		this.numberInput.requestFocus();
 		this.digit1Label = (TextView) this.rootView.findViewById(R.id.txt1);
@@ -823,7 +825,7 @@ public final class DialpadFragment extends Fragment implements LoaderManager.Loa
 	{
 		if (!(start == 0 && before == 0 && count == 0))
 		{
-			if (this.passcode == null && s.length() == this.passcodeLength && !getActivity().getSharedPreferences("DialerVault", 0).getBoolean("dialershowcase", false))
+			if (this.passcode == null && s.length() == this.passcodeLength && !getActivity().getSharedPreferences("DialerVault", Context.MODE_PRIVATE).getBoolean("dialershowcase", false))
 			{
 				new MaterialIntroView.Builder(getActivity()).enableDotAnimation(true).enableIcon(false).setFocusGravity(FocusGravity.CENTER).setFocusType(Focus.ALL).setDelayMillis(500).enableFadeAnimation(true).performClick(true).setInfoText("Now press call button to continue").setShape(ShapeType.CIRCLE).setTarget(this.callLayout).setUsageId("btn_call").show();
 			}
