@@ -89,42 +89,42 @@ public final class CallLogAdapter extends CursorAdapter {
 			int type = cursor.getInt(6);
 
 			if (viewMode != 1) {
-				holder.outImage.setVisibility(View.VISIBLE);
+				holder.typeIcon.setVisibility(View.VISIBLE);
 			}
 			else {
-				holder.outImage.setVisibility(View.GONE);
-				holder.infoImage.setVisibility(View.GONE);
+				holder.typeIcon.setVisibility(View.GONE);
+				holder.infoButton.setVisibility(View.GONE);
 				holder.deleteButton.setVisibility(View.VISIBLE);
 				holder.dateText.setLayoutParams(iconParams);
 			}
 
 			// New listeners are made on every bind so each one captures this row's number.
-			holder.infoImage.setOnClickListener(new LookupClickListener(this, number));
+			holder.infoButton.setOnClickListener(new LookupClickListener(this, number));
 			holder.deleteButton.setOnClickListener(new CallLogDeleteListener(this, context));
 
 			// Types other than incoming, outgoing and missed show no icon and plain colours, so a
 			// recycled view does not keep another call's type.
 			switch (type) {
 			case Calls.INCOMING_TYPE:
-				holder.outImage.setImageDrawable(inCallIcon);
+				holder.typeIcon.setImageDrawable(inCallIcon);
 				holder.nameText.setTextColor(Color.parseColor("#000000"));
 				holder.numberText.setTextColor(Color.parseColor("#000000"));
 				break;
 
 			case Calls.OUTGOING_TYPE:
-				holder.outImage.setImageDrawable(outCallIcon);
+				holder.typeIcon.setImageDrawable(outCallIcon);
 				holder.nameText.setTextColor(Color.parseColor("#000000"));
 				holder.numberText.setTextColor(Color.parseColor("#000000"));
 				break;
 
 			case Calls.MISSED_TYPE:
-				holder.outImage.setImageDrawable(missedCallIcon);
+				holder.typeIcon.setImageDrawable(missedCallIcon);
 				holder.nameText.setTextColor(Color.parseColor("#FF2C3D"));
 				holder.numberText.setTextColor(Color.parseColor("#FF2C3D"));
 				break;
 
 			default:
-				holder.outImage.setImageDrawable(null);
+				holder.typeIcon.setImageDrawable(null);
 				holder.nameText.setTextColor(Color.parseColor("#000000"));
 				holder.numberText.setTextColor(Color.parseColor("#000000"));
 				break;

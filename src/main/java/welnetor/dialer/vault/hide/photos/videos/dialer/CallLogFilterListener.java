@@ -12,10 +12,10 @@ final class CallLogFilterListener implements RadioGroup.OnCheckedChangeListener 
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any id other than GroupAll selects mode 1, missed calls only, and mode 0 means all
         // calls. The rows arrive later, when onQueryComplete swaps the adapter's cursor.
-        if(i == R.id.GroupAll){
+        if(checkedId == R.id.GroupAll){
             fragment.mode = 0;
             fragment.queryHandler.loadCallLog();
         } else {

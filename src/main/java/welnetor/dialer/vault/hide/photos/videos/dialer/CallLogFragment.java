@@ -101,9 +101,9 @@ public final class CallLogFragment extends Fragment implements AdapterView.OnIte
 		Cursor cursor = (Cursor) adapter.getItem(position);
 
 		// Column 1 is the number. Rows with an empty number or "-1" do nothing when tapped.
-		String id1 = cursor.getString(1);
+		String loggedNumber = cursor.getString(1);
 
-		if (!TextUtils.isEmpty(id1) && !android.text.TextUtils.equals("-1", id1)) {
+		if (!TextUtils.isEmpty(loggedNumber) && !android.text.TextUtils.equals("-1", loggedNumber)) {
 
 			final CharSequence number = cursor.getString(cursor.getColumnIndex(Calls.NUMBER));
 			if (number != null) {

@@ -68,20 +68,20 @@ final class CallLogQueryHandler extends AsyncQueryHandler {
                             number = cursor.getString(cursor.
                                     getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             cursor.close();
-                            Intent stub = new Intent(Intent.ACTION_DIAL);
+                            Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                             // Uri.encode keeps characters such as '#' inside the tel: URI. For
                             // example, "*#06#" becomes "*%2306%23".
-                            stub.setData(Uri.parse(("tel:" + Uri.encode(number))));
-                            fragment.startActivity(stub);
+                            dialIntent.setData(Uri.parse(("tel:" + Uri.encode(number))));
+                            fragment.startActivity(dialIntent);
                             fragment.getActivity().finish();
                             return;
                         }
                     }
                     while (cursor.moveToNext());
                     cursor.close();
-                    Intent stub = new Intent(Intent.ACTION_DIAL);
-                    stub.setData(Uri.parse(("tel:" + Uri.encode(number))));
-                    fragment.startActivity(stub);
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+                    dialIntent.setData(Uri.parse(("tel:" + Uri.encode(number))));
+                    fragment.startActivity(dialIntent);
                     fragment.getActivity().finish();
                 } else {
                     cursor.close();

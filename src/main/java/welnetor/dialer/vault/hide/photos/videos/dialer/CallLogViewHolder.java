@@ -16,8 +16,8 @@ final class CallLogViewHolder {
     public TextView dateText;
     public TextView numberText;
     public ImageButton deleteButton;
-    public final ImageView infoImage;
-    public final ImageView outImage;
+    public final ImageView infoButton;
+    public final ImageView typeIcon;
     private CallLogAdapter adapter;
 
     public CallLogViewHolder(CallLogAdapter adapter, View view) {
@@ -30,7 +30,7 @@ final class CallLogViewHolder {
         this.numberText = (TextView) view.findViewById(R.id.txt_call_log_contact_number);
         this.deleteButton = (ImageButton) view.findViewById(R.id.img_call_log_delete);
 
-        this.infoImage = (ImageView) view.findViewById(R.id.img_call_log_info);
-        this.outImage = (ImageView) view.findViewById(R.id.img_call_log_out);
+        this.infoButton = (ImageView) view.findViewById(R.id.img_call_log_info);
+        this.typeIcon = (ImageView) view.findViewById(R.id.img_call_log_out);
     }
 }

@@ -30,28 +30,28 @@ final class CallNumberQueryHandler extends AsyncQueryHandler {
 		case 2:
 			// An empty result falls through to the "no phone number" toast in every branch.
 			if (cursor.moveToFirst()) {
-				int i, k;
+				int i, dialled;
 				// The first row's number is the fallback when no row is marked super-primary.
 				String number = cursor.getString(cursor
 						.getColumnIndex(Phone.NUMBER));
-				// Scans the rows in order until one has IS_SUPER_PRIMARY = 1. k becomes 1 once a
+				// Scans the rows in order until one has IS_SUPER_PRIMARY = 1. dialled becomes 1 once a
 				// dial intent is started, which ends the loop. For example, flags 0,1 dial the
 				// second number and flags 0,0 dial the first.
-				for (i = 0, k = 0; k == 0;) {
+				for (i = 0, dialled = 0; dialled == 0;) {
 					if (cursor.getInt(cursor
 							.getColumnIndex(Phone.IS_SUPER_PRIMARY)) == 1) {
-						String new_dail_no = cursor.getString(cursor
+						String superPrimaryNumber = cursor.getString(cursor
 								.getColumnIndex(Phone.NUMBER));
 
 						cursor.close();
 						Intent intent = new Intent(Intent.ACTION_DIAL);
 						intent.setData(Uri.parse("tel:"
-								+ Uri.encode(new_dail_no)));
+								+ Uri.encode(superPrimaryNumber)));
 						owner.startActivity(intent);
 						// Finishes the host activity after the number is handed to the system
 						// dialer.
 						owner.getActivity().finish();
-						k = 1;
+						dialled = 1;
 					} else {
 						i++;
 						if (cursor.moveToPosition(i)) {
@@ -63,7 +63,7 @@ final class CallNumberQueryHandler extends AsyncQueryHandler {
 									+ Uri.encode(number)));
 							owner.startActivity(intent);
 							owner.getActivity().finish();
-							k = 1;
+							dialled = 1;
 						}
 
 					}

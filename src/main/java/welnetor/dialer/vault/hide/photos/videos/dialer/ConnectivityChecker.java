@@ -30,7 +30,7 @@ public final class ConnectivityChecker {
 	 * True only when an active network is both available and connected. If the lookup throws, the
 	 * previous result is returned, which is false before any successful check.
 	 */
-	public final boolean isConnected2(Context ctx) {
+	public final boolean isConnected(Context ctx) {
 
 		try {
 			connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);

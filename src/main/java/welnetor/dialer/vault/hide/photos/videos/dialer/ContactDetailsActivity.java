@@ -64,10 +64,10 @@ public class ContactDetailsActivity extends AppCompatActivity {
 
         // This is the same extra that picks the query in onCreate, so the label logic and the
         // query always agree on what type holds.
-        boolean by_lookup = getIntent().getBooleanExtra("isfav", false);
+        boolean byLookupKey = getIntent().getBooleanExtra("isfav", false);
         String typeT = "";
 
-        if (by_lookup) {
+        if (byLookupKey) {
 
             // type must be a decimal integer string here, or Integer.valueOf throws. A code with
             // no case below leaves the label empty.
@@ -172,19 +172,19 @@ public class ContactDetailsActivity extends AppCompatActivity {
                 (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         Uri emailTableUri = ContactsContract.CommonDataKinds.Email.CONTENT_URI;
-        Cursor phoneContactCursor = getContentResolver().query(emailTableUri, null,
+        Cursor emailCursor = getContentResolver().query(emailTableUri, null,
                 ContactsContract.CommonDataKinds.Email.CONTACT_ID + "=?",
                 new String[]{contactId}, null);
-        if (phoneContactCursor != null) {
-            if (phoneContactCursor.moveToFirst()) {
-                email = phoneContactCursor.getString(phoneContactCursor.getColumnIndex
+        if (emailCursor != null) {
+            if (emailCursor.moveToFirst()) {
+                email = emailCursor.getString(emailCursor.getColumnIndex
                         (ContactsContract.CommonDataKinds.Email.DATA1));
                 do {
-                    String emailNo = phoneContactCursor.getString(phoneContactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA1));
-                    String type = phoneContactCursor.getString(phoneContactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.TYPE));
+                    String emailAddress = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA1));
+                    String type = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.TYPE));
                     // An address stored in several raw contacts is shown only once.
-                    if (!emails.contains(emailNo)) {
-                        emails.add(emailNo);
+                    if (!emails.contains(emailAddress)) {
+                        emails.add(emailAddress);
                         // This local has the same name as the field and refers to the same layout.
                         LinearLayout numbersLayout = this.numbersLayout;
                         final LinearLayout numberView = (LinearLayout) LayoutInflater.from
@@ -218,18 +218,18 @@ public class ContactDetailsActivity extends AppCompatActivity {
                                 break;
                         }
 
-                        numberText.setText(emailNo);
+                        numberText.setText(emailAddress);
                         numberType.setText("Email " + typeT);
 
-                        numberView.setOnClickListener(new EmailClickListener(this, emailNo));
+                        numberView.setOnClickListener(new EmailClickListener(this, emailAddress));
                         numbersLayout.addView(numberView, layoutParams);
                     }
-                } while (phoneContactCursor.moveToNext());
+                } while (emailCursor.moveToNext());
             } else {
                 emailIcon.setImageResource(R.drawable.ic_calldetails_email_no);
                 emailButton.setEnabled(false);
             }
-            phoneContactCursor.close();
+            emailCursor.close();
         }
     }
 

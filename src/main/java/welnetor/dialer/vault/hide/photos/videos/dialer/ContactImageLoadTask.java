@@ -4,24 +4,24 @@ import android.graphics.drawable.Drawable;
 
 final class ContactImageLoadTask implements Runnable {
 
-	final ContactImageLoader cache;
+	final ContactImageLoader loader;
 	final ImageLoadCallback target;
 	final String key;
 
-	ContactImageLoadTask(ContactImageLoader cache, String key,
+	ContactImageLoadTask(ContactImageLoader loader, String key,
 			ImageLoadCallback target) {
-		this.cache = cache;
+		this.loader = loader;
 		this.key = key;
 		this.target = target;
 
 	}
 
 	/**
-	 * Loads the image on the thread that runs this task, then posts the result through the cache's
+	 * Loads the image on the thread that runs this task, then posts the result through the loader's
 	 * handler.
 	 */
 	public void run() {
-		final Drawable image = this.cache.loadContactImage(this.key);
-		this.cache.handler.post(new DrawableCacheRunnable(this, image));
+		final Drawable image = this.loader.loadContactImage(this.key);
+		this.loader.handler.post(new DrawableCacheRunnable(this, image));
 	}
 }

@@ -52,11 +52,11 @@ public final class ContactNameResolver {
 		if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 			Toast.makeText(context, "Call phone permission is not granted", Toast.LENGTH_SHORT).show();
 
-			String[] PERMISSIONS_STORAGE = { Manifest.permission.READ_CONTACTS };
+			String[] permissions = { Manifest.permission.READ_CONTACTS };
 
 			// This cast requires the context to be an Activity. Without the permission the query
 			// would throw, so the default name stands until it is granted.
-			ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_STORAGE, requestCode);
+			ActivityCompat.requestPermissions((Activity) context, permissions, requestCode);
 			return defaultName;
 		}
 

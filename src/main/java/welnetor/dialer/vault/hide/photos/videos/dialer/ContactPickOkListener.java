@@ -19,9 +19,9 @@ final class ContactPickOkListener implements OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Intent i = new Intent(owner.getActivity(),
+		Intent intent = new Intent(owner.getActivity(),
 				ContactPickActivity.class);
-		owner.startActivityForResult(i, 123);
+		owner.startActivityForResult(intent, 123);
 		owner.getActivity().overridePendingTransition(R.anim.slide_from_up,
 				R.anim.slide_to_down);
 		return;

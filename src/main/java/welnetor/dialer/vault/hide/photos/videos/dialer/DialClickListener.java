@@ -13,8 +13,8 @@ final class DialClickListener implements View.OnClickListener {
 	private String number;
 	private ContactDetailsActivity activity;
 
-	DialClickListener(ContactDetailsActivity view, String number) {
-		activity = view;
+	DialClickListener(ContactDetailsActivity detailsActivity, String number) {
+		activity = detailsActivity;
 		this.number = number;
 	}
 

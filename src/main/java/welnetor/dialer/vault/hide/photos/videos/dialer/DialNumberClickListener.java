@@ -16,13 +16,13 @@ final class DialNumberClickListener implements DialogInterface.OnClickListener{
 
     @Override
     @SuppressLint("NewApi")
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // ACTION_DIAL fills the number into the dialer without placing the call. The hosting
         // activity is then finished.
-        Intent stub = new Intent(Intent.ACTION_DIAL);
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL);
         // Encoded so that a '#' in the number does not start the URI fragment.
-        stub.setData(Uri.parse(("tel:" + Uri.encode(number))));
-        fragment.startActivity(stub);
+        dialIntent.setData(Uri.parse(("tel:" + Uri.encode(number))));
+        fragment.startActivity(dialIntent);
         fragment.getActivity().finish();
     }
 }

@@ -31,22 +31,22 @@ final class DialNumberQueryHandler extends AsyncQueryHandler {
 				String number = cursor.getString(cursor
 						.getColumnIndex(Phone.NUMBER));
 
-				int i, k;
-				// k becomes 1 after a dial intent starts, which stops the scan. For example, flags
+				int i, dialled;
+				// dialled becomes 1 after a dial intent starts, which stops the scan. For example, flags
 				// 0,0 dial row 0.
-				for (i = 0, k = 0; k == 0;) {
+				for (i = 0, dialled = 0; dialled == 0;) {
 					if (cursor.getInt(cursor
 							.getColumnIndex(Phone.IS_SUPER_PRIMARY)) == 1) { // Hot
 																				// number
-						String new_dial_no = cursor.getString(cursor
+						String superPrimaryNumber = cursor.getString(cursor
 								.getColumnIndex(Phone.NUMBER));
 
 						cursor.close();
 						Intent intent = new Intent(Intent.ACTION_DIAL);
 						intent.setData(Uri.parse("tel:"
-								+ Uri.encode(new_dial_no)));
+								+ Uri.encode(superPrimaryNumber)));
 						owner.startActivity(intent);
-						k = 1;
+						dialled = 1;
 					} else {
 						i++;
 						if (cursor.moveToPosition(i)) {
@@ -57,7 +57,7 @@ final class DialNumberQueryHandler extends AsyncQueryHandler {
 							intent.setData(Uri.parse("tel:"
 									+ Uri.encode(number)));
 							owner.startActivity(intent);
-							k = 1;
+							dialled = 1;
 						}
 
 					}

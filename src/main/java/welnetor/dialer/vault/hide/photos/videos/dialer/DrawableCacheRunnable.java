@@ -22,7 +22,7 @@ final class DrawableCacheRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Cache the resolved key to drawable association
-		request.cache.cache.put(request.key, new SoftReference<Drawable>(drawable));
+		request.loader.cache.put(request.key, new SoftReference<Drawable>(drawable));
 
 		// Call back to the object
 		request.target.onImageLoaded(drawable, request.key);

@@ -7,6 +7,6 @@ import android.graphics.drawable.Drawable;
  */
 public interface ImageLoadCallback {
 
-	public void onImageLoaded(Drawable drawable, String thumbnailUri);
+	public void onImageLoaded(Drawable drawable, String lookupKey);
 
 }

@@ -11,8 +11,8 @@ final class ImageLoaderThread extends Thread {
 	public Handler handler;
 	private ContactImageLoader loader;
 
-	ImageLoaderThread(ContactImageLoader resolver) {
-		loader = resolver;
+	ImageLoaderThread(ContactImageLoader imageLoader) {
+		loader = imageLoader;
 	}
 
 	@Override

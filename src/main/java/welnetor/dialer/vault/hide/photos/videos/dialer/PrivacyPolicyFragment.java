@@ -49,7 +49,7 @@ public final class PrivacyPolicyFragment extends Fragment {
 		// The page loads only when the device is connected. Otherwise a toast is shown, the
 		// WebView stays empty and the progress dialog never appears.
 		if (ConnectivityChecker.getInstance(
-				getActivity().getApplicationContext()).isConnected2(
+				getActivity().getApplicationContext()).isConnected(
 				getActivity().getApplicationContext())) {
 			this.progressDialog.show();
 			webView.loadUrl("https://policy.example/home");

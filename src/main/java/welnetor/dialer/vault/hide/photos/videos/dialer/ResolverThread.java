@@ -11,8 +11,8 @@ final class ResolverThread extends Thread {
 	public Handler handler;
 	private ContactNameResolver resolver;
 
-	ResolverThread(ContactNameResolver resolverFragment) {
-		resolver = resolverFragment;
+	ResolverThread(ContactNameResolver nameResolver) {
+		resolver = nameResolver;
 	}
 
 	@Override

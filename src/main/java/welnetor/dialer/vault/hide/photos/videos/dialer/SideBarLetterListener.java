@@ -10,12 +10,12 @@ final class SideBarLetterListener implements StringCallback {
 	}
 
 	@Override
-	public void onStringReceived(String c) {
+	public void onStringReceived(String letter) {
 
 		// Only the first character is used. A result of -1 means no section exists for that
 		// letter, and the list does not scroll.
 		int position = owner.contactsAdapter.getPositionForLetter(new StringBuilder()
-				.append(c.charAt(0)).toString());
+				.append(letter.charAt(0)).toString());
 		if (position != -1) {
 			owner.contactList.setSelection(position);
 		}

@@ -14,9 +14,9 @@ final class SideBarListener implements StringCallback {
 	}
 
 	@Override
-	public final void onStringReceived(String string) {
+	public final void onStringReceived(String letter) {
 		// Only the first character is used, so the received string must not be empty.
-		int position = fragment.adapter.getPositionForLetter(new StringBuilder(String.valueOf(string.charAt(0))).toString());
+		int position = fragment.adapter.getPositionForLetter(new StringBuilder(String.valueOf(letter.charAt(0))).toString());
 		// A position of -1 leaves the list where it is.
 		if (position != -1)
 			fragment.contactList.setSelection(position);
