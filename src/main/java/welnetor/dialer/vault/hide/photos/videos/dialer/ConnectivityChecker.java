@@ -36,9 +36,8 @@ public final class ConnectivityChecker {
 			connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 			NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
-			boolean netConnected = netInfo != null && netInfo.isAvailable() && netInfo.isConnected();
+			connected = netInfo != null && netInfo.isAvailable() && netInfo.isConnected();
 
-			connected = netConnected;
 
 		}
 		catch (Exception e) {

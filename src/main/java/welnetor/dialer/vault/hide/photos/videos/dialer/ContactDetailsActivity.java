@@ -185,8 +185,6 @@ public class ContactDetailsActivity extends AppCompatActivity {
                     // An address stored in several raw contacts is shown only once.
                     if (!emails.contains(emailAddress)) {
                         emails.add(emailAddress);
-                        // This local has the same name as the field and refers to the same layout.
-                        LinearLayout numbersLayout = this.numbersLayout;
                         final LinearLayout numberView = (LinearLayout) LayoutInflater.from
                                 (getApplicationContext()).inflate(R.layout.item_contact_details_number,
                                 this.numbersLayout, false);
@@ -377,8 +375,6 @@ public class ContactDetailsActivity extends AppCompatActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
                 (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Cursor cursor;
-        // This local shadows the field and holds the same value.
-        String lookupKey = this.lookupKey;
         // Opened from favourites, every distinct number of the contact matched by lookup key gets
         // a row, ordered by display name.
         if (getIntent().getBooleanExtra("isfav", false)) {
