@@ -23,9 +23,9 @@ public final class BreakInAlertAdapter extends BaseAdapter {
 
     private File[] files;
 
-    public BreakInAlertAdapter(Context c, File[] f) {
-        context = c;
-        files = f;
+    public BreakInAlertAdapter(Context context, File[] files) {
+        this.context = context;
+        this.files = files;
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class BreakInAlertAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

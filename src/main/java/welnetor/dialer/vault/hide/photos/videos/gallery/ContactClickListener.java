@@ -10,11 +10,11 @@ final class ContactClickListener
     private ContactClickCallback listener;
     private Contact contact;
 
-    ContactClickListener(ContactRowViewHolder contactrowviewholder, ContactClickCallback contactclickcallback, Contact contact1)
+    ContactClickListener(ContactRowViewHolder holder, ContactClickCallback listener, Contact contact)
     {
-        holder = contactrowviewholder;
-        listener = contactclickcallback;
-        contact = contact1;
+        this.holder = holder;
+        this.listener = listener;
+        this.contact = contact;
     }
 
     /**

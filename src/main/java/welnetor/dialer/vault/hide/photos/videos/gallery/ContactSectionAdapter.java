@@ -41,20 +41,20 @@ public final class ContactSectionAdapter extends CursorAdapter implements Sectio
     /**
      * Returns the first position whose name starts with the given letter, 0 for "#", or -1.
      */
-    public int getPositionForLetter(String s) {
-        if(s.equals("#"))
+    public int getPositionForLetter(String letter) {
+        if(letter.equals("#"))
             return 0;
         for(int i = 0; i < getCount(); i++)
         {
             // This moves the adapter's shared cursor, so callers must not rely on its position
             // afterwards.
             getCursor().moveToPosition(i);
-            CharSequence charsequence = getCursor().getString(2);
-            if(charsequence == null)
-                charsequence = "";
+            CharSequence name = getCursor().getString(2);
+            if(name == null)
+                name = "";
             // Only the upper-cased first character is compared, ignoring case. Null or empty names
             // never match.
-            if(charsequence.length() > 0 && (new StringBuilder(String.valueOf(charsequence.toString().toUpperCase().charAt(0)))).toString().equalsIgnoreCase(s))
+            if(name.length() > 0 && (new StringBuilder(String.valueOf(name.toString().toUpperCase().charAt(0)))).toString().equalsIgnoreCase(letter))
                 return i;
         }
 

@@ -13,12 +13,12 @@ final class FavouriteClickListener
     private String name;
     private String contactId;
 
-    FavouriteClickListener(FavouritesAdapter favouritesadapter, String lookupKey1, String name1, String contactId1)
+    FavouriteClickListener(FavouritesAdapter adapter, String lookupKey, String name, String contactId)
     {
-        adapter = favouritesadapter;
-        lookupKey = lookupKey1;
-        name = name1;
-        contactId = contactId1;
+        this.adapter = adapter;
+        this.lookupKey = lookupKey;
+        this.name = name;
+        this.contactId = contactId;
     }
 
     /**

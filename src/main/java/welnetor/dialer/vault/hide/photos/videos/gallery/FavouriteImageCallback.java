@@ -9,17 +9,17 @@ final class FavouriteImageCallback
     private FavouritesAdapter adapter;
     private FavouriteViewHolder holder;
 
-    FavouriteImageCallback(FavouritesAdapter favouritesadapter, FavouriteViewHolder favouriteviewholder)
+    FavouriteImageCallback(FavouritesAdapter adapter, FavouriteViewHolder holder)
     {
-        adapter = favouritesadapter;
-        holder = favouriteviewholder;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
-    public final void onImageLoaded(Drawable drawable, String s)
+    public final void onImageLoaded(Drawable drawable, String lookupKey)
     {
         // The drawable is applied only if the view still carries the same lookup key. A recycled
         // row has a different tag, so the image is dropped.
-        if(s.equals(holder.photoView.getTag()))
+        if(lookupKey.equals(holder.photoView.getTag()))
             holder.photoView.setImageDrawable(drawable);
     }
 }

@@ -18,10 +18,10 @@ public final class FavouritesAdapter extends CursorAdapter{
 
     private ContactImageLoader imageLoader;
 
-    public FavouritesAdapter(Activity activity1, ContactImageLoader imageloader1) {
-        super(activity1, null, 0);
-        imageLoader = imageloader1;
-        activity = activity1;
+    public FavouritesAdapter(Activity activity, ContactImageLoader imageLoader) {
+        super(activity, null, 0);
+        this.imageLoader = imageLoader;
+        this.activity = activity;
     }
 
     /**
