@@ -41,13 +41,12 @@ public final class ContactRecyclerAdapter extends RecyclerView.Adapter{
         // Only ContactRowViewHolder instances are created, so this cast holds.
         ContactRowViewHolder rowHolder = (ContactRowViewHolder) holder;
         Contact contact = contacts.get(position);
-        ContactClickCallback callback = clickListener;
         // Contact names must be non-empty, because the avatar takes their first character.
         rowHolder.nameView.setText(contact.getName());
         new TextDrawable(new TextDrawable.Builder());
         // Letter avatar from the first character of the name
         rowHolder.imageView.setImageDrawable(new TextDrawable.Builder().buildRound(contact.getName().substring(0, 1), ColorGenerator.MATERIAL.getRandomColor()));
-        rowHolder.itemView.setOnClickListener(new ContactClickListener(rowHolder, callback, contact));
+        rowHolder.itemView.setOnClickListener(new ContactClickListener(rowHolder, clickListener, contact));
     }
 
     @Override

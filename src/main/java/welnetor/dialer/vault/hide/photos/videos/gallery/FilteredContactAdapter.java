@@ -124,10 +124,9 @@ public final class FilteredContactAdapter extends GroupCursorAdapter implements 
             view = new View(context);
             view.setLayoutParams(new AbsListView.LayoutParams(0, 0));
         }else{
-            LayoutInflater inflater1 = LayoutInflater.from(context);
 
             // Only these inflated rows carry a holder, which bindView needs to set the name.
-            view = inflater1.inflate(R.layout.contact_list_item, null);
+            view = LayoutInflater.from(context).inflate(R.layout.contact_list_item, null);
             FilteredContactViewHolder holder = new FilteredContactViewHolder(this, view);
             view.setTag(holder);
         }
