@@ -75,8 +75,8 @@ public final class FileGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.item_vault_file, parent, false);
-        ImageView thumb = (ImageView) view.findViewById(R.id.img_file_thumb);
-        TextView name = (TextView) view.findViewById(R.id.txt_file_name);
+        ImageView thumb = view.findViewById(R.id.img_file_thumb);
+        TextView name = view.findViewById(R.id.txt_file_name);
         File file = files[position];
         name.setText(file.getName());
         if (filter.equalsIgnoreCase("image") || filter.equalsIgnoreCase("video"))
