@@ -48,15 +48,15 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
     private ImageView helpIcon;
     Camera camera;
     boolean isChangingPasscode = false;
-    String securityAnswer = "";
+    String fakePasscode = "";
     boolean isFakePin = false;
     String passcode = "";
     String pendingPasscode = null;
-    String lastInput = "1";
-    String enteredText = "";
+    String showcaseId = "1";
+    String operator = "";
     private boolean isFingerprintEnabled = false;
-    String pinBuffer = "";
-    String confirmBuffer = "";
+    String firstOperand = "";
+    String secondOperand = "";
     /**
      * The default of 10 applies while a passcode exists. The setup and change modes lower it to 4.
      */
@@ -174,8 +174,7 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
         }
         isFingerprintEnabled = DataSpec.isUseFingerprint(this);
         passcode = DataSpec.getPasscode(this);
-        // securityAnswer receives the fake passcode.
-        securityAnswer = DataSpec.getFakePasscode(this);
+        fakePasscode = DataSpec.getFakePasscode(this);
         answerText.setText("");
         // Extras override the defaults only when they are present.
         if (getIntent().hasExtra("ChangePasscode")) {

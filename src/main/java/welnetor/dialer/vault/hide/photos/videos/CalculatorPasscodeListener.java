@@ -53,7 +53,7 @@ final class CalculatorPasscodeListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     MyApplication.getInstance().showInterstitialAd();
                     activity.finish();
-                } else if (result.equalsIgnoreCase(activity.securityAnswer) && DataSpec.isFakePin(activity)) {
+                } else if (result.equalsIgnoreCase(activity.fakePasscode) && DataSpec.isFakePin(activity)) {
                     Intent intent = new Intent(activity, HomeActivity.class);
                     intent.putExtra("FakePasscode", true);
                     activity.startActivity(intent);

@@ -12,25 +12,25 @@ final class EqualsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.confirmBuffer = this.activity.answerText.getText().toString();
+        this.activity.secondOperand = this.activity.answerText.getText().toString();
         // Acts only once an operator was chosen and a second operand was typed.
-        if (!this.activity.enteredText.equalsIgnoreCase("") && !this.activity.confirmBuffer.equalsIgnoreCase("")) {
-            if (this.activity.enteredText.equalsIgnoreCase("+")) {
+        if (!this.activity.operator.equalsIgnoreCase("") && !this.activity.secondOperand.equalsIgnoreCase("")) {
+            if (this.activity.operator.equalsIgnoreCase("+")) {
                 // Float arithmetic: 1 + 2 displays 3.0. Dividing by 0 displays Infinity or NaN
                 // instead of throwing.
-                this.activity.answerText.setText(String.valueOf(Float.valueOf(Float.valueOf(this.activity.pinBuffer).floatValue() + Float.valueOf(this.activity.confirmBuffer).floatValue())));
-            } else if (this.activity.enteredText.equalsIgnoreCase("-")) {
-                this.activity.answerText.setText(String.valueOf(Float.valueOf(Float.valueOf(this.activity.pinBuffer).floatValue() - Float.valueOf(this.activity.confirmBuffer).floatValue())));
-            } else if (this.activity.enteredText.equalsIgnoreCase("/")) {
-                this.activity.answerText.setText(String.valueOf(Float.valueOf(Float.valueOf(this.activity.pinBuffer).floatValue() / Float.valueOf(this.activity.confirmBuffer).floatValue())));
-            } else if (this.activity.enteredText.equalsIgnoreCase("*")) {
-                this.activity.answerText.setText(String.valueOf(Float.valueOf(Float.valueOf(this.activity.pinBuffer).floatValue() * Float.valueOf(this.activity.confirmBuffer).floatValue())));
+                this.activity.answerText.setText(String.valueOf(Float.valueOf(this.activity.firstOperand) + Float.valueOf(this.activity.secondOperand)));
+            } else if (this.activity.operator.equalsIgnoreCase("-")) {
+                this.activity.answerText.setText(String.valueOf(Float.valueOf(this.activity.firstOperand) - Float.valueOf(this.activity.secondOperand)));
+            } else if (this.activity.operator.equalsIgnoreCase("/")) {
+                this.activity.answerText.setText(String.valueOf(Float.valueOf(this.activity.firstOperand) / Float.valueOf(this.activity.secondOperand)));
+            } else if (this.activity.operator.equalsIgnoreCase("*")) {
+                this.activity.answerText.setText(String.valueOf(Float.valueOf(this.activity.firstOperand) * Float.valueOf(this.activity.secondOperand)));
             }
             // Reset for a fresh calculation. The result stays on screen and can become the next
             // first operand.
-            this.activity.confirmBuffer = "";
-            this.activity.pinBuffer = "";
-            this.activity.enteredText = "";
+            this.activity.secondOperand = "";
+            this.activity.firstOperand = "";
+            this.activity.operator = "";
         }
     }
 }

@@ -31,7 +31,7 @@ final class PasscodeTextWatcher
                 activity.btnPercent.setEnabled(true);
                 // Highlight the % button once the full passcode has been entered
                 (new MaterialIntroView.Builder(activity)).enableDotAnimation(true).enableIcon(false).setFocusGravity(FocusGravity.CENTER).setFocusType(Focus.ALL).setDelayMillis(500).enableFadeAnimation(true).performClick(true).setInfoText("Now press % button to continue")
-                        .setShape(ShapeType.CIRCLE).setTarget(activity.btnPercent).setUsageId(activity.lastInput).show();
+                        .setShape(ShapeType.CIRCLE).setTarget(activity.btnPercent).setUsageId(activity.showcaseId).show();
                 return;
             }
         }

@@ -14,8 +14,8 @@ final class SubtractClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Saves the first operand and '-' for EqualsClickListener, then clears the display for the
         // second.
-        this.activity.pinBuffer = this.activity.answerText.getText().toString();
-        this.activity.enteredText = "-";
+        this.activity.firstOperand = this.activity.answerText.getText().toString();
+        this.activity.operator = "-";
         this.activity.answerText.setText("");
     }
 }
