@@ -10,10 +10,10 @@ final class Digit0ClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        String s1 = activity.answerText.getText().toString();
+        String display = activity.answerText.getText().toString();
         // A zero is also refused after a lone "0", so the entry never becomes "00".
-        if (s1.length() < activity.passcodeLength.intValue() && !s1.equalsIgnoreCase("0")) {
-            activity.answerText.setText(s1 + "0");
+        if (display.length() < activity.passcodeLength && !display.equalsIgnoreCase("0")) {
+            activity.answerText.setText(display + "0");
         }
     }
 }

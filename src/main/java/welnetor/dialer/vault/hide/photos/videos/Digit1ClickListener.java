@@ -13,9 +13,9 @@ final class Digit1ClickListener implements android.view.View.OnClickListener {
      * Appends 1 only while the entry is shorter than passcodeLength, so typing never goes past it.
      */
     public final void onClick(View view) {
-        String s1 = activity.answerText.getText().toString();
-        if (s1.length() < activity.passcodeLength.intValue()) {
-            activity.answerText.setText(s1 + "1");
+        String display = activity.answerText.getText().toString();
+        if (display.length() < activity.passcodeLength) {
+            activity.answerText.setText(display + "1");
         }
     }
 }

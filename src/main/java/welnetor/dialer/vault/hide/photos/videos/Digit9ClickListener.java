@@ -13,8 +13,8 @@ final class Digit9ClickListener implements View.OnClickListener {
      * Appends 9 only while the entry is shorter than passcodeLength, so typing never goes past it.
      */
     public final void onClick(View view) {
-        String s1 = activity.answerText.getText().toString();
-        if (s1.length() < activity.passcodeLength.intValue())
-            activity.answerText.setText(s1 + "9");
+        String display = activity.answerText.getText().toString();
+        if (display.length() < activity.passcodeLength)
+            activity.answerText.setText(display + "9");
     }
 }

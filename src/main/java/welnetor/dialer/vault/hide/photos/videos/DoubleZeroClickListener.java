@@ -12,13 +12,13 @@ final class DoubleZeroClickListener implements View.OnClickListener {
 
     public final void onClick(View view)
     {
-        String s1 = activity.answerText.getText().toString();
+        String display = activity.answerText.getText().toString();
         // Blocked at full length or after a lone "0". On empty input a single zero is added, so
         // the entry never starts with "00".
-        if(s1.length() < activity.passcodeLength.intValue() && !s1.equalsIgnoreCase("0"))
-            if(s1.equalsIgnoreCase(""))
-                activity.answerText.setText(s1 + "0");
+        if(display.length() < activity.passcodeLength && !display.equalsIgnoreCase("0"))
+            if(display.equalsIgnoreCase(""))
+                activity.answerText.setText(display + "0");
             else
-                activity.answerText.setText(s1 + "00");
+                activity.answerText.setText(display + "00");
     }
 }

@@ -17,10 +17,10 @@ final class Key5ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        String str = this.activity.answerText.getText().toString();
+        String display = this.activity.answerText.getText().toString();
         // With a length of 4, "123" becomes "1235", and further taps are ignored.
-        if (str.length() < this.activity.passcodeLength.intValue()) {
-            this.activity.answerText.setText(new StringBuilder(String.valueOf(str)).append("5").toString());
+        if (display.length() < this.activity.passcodeLength) {
+            this.activity.answerText.setText(display + "5");
         }
     }
 }
