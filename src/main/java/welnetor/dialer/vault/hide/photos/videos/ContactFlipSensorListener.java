@@ -35,12 +35,12 @@ final class ContactFlipSensorListener implements SensorEventListener {
         // Face up (z at least 0) arms the exit.
         if (z_value >= 0.0f) {
 
-            this.activity.showHidden = true;
+            this.activity.faceUpSeen = true;
         } else if (z_value > -8.0f) {
             // do nothing
-        } else if (DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.showHidden) {
+        } else if (DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.faceUpSeen) {
 
-            this.activity.showHidden = false;
+            this.activity.faceUpSeen = false;
             i = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
             // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the dialer starts with the vault screens
             // removed from the task; it acts only together with FLAG_ACTIVITY_NEW_TASK.

@@ -60,12 +60,12 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
     private ContactRecyclerAdapter adapter;
     private List<Contact> contacts;
     private GummyButton backButton;
-    private Sensor proximitySensor;
+    private Sensor accelerometer;
     private boolean hasSensor;
     private SensorManager sensorManager;
     private SensorEventListener sensorListener = new ContactFlipSensorListener(this);
     ContactsDatabaseHelper dbHelper;
-    boolean showHidden = false;
+    boolean faceUpSeen = false;
     List<ContactNumber> contactNumbers;
 
     @Override
@@ -111,7 +111,7 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
         List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
         if (sensors.size() > 0) {
             hasSensor = true;
-            proximitySensor = sensors.get(0);
+            accelerometer = sensors.get(0);
         }
         else {
             hasSensor = false;
@@ -164,7 +164,7 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
         // was found in onCreate.
         boolean isFaceDownEnabled = DataSpec.isFaceDownEnabled(getApplicationContext());
         if (isFaceDownEnabled && hasSensor) {
-            sensorManager.registerListener(sensorListener, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
+            sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 
         }
     }

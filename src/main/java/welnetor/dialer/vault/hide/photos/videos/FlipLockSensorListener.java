@@ -30,10 +30,10 @@ final class FlipLockSensorListener implements SensorEventListener{
         Log.i("z_value", String.valueOf(z_value));
         // A z reading of 0 or more re-arms the trigger, so it fires at most once per turn-over.
         if (z_value >= 0) {
-            this.activity.flag = true;
+            this.activity.faceUpSeen = true;
         } else if (z_value <= -8 && DataSpec.isFaceDownEnabled(this.activity.getApplicationContext())) {
-            if (this.activity.flag) {
-                this.activity.flag = false;
+            if (this.activity.faceUpSeen) {
+                this.activity.faceUpSeen = false;
                 Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
                 // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the vault screens are dropped from the
                 // back stack.

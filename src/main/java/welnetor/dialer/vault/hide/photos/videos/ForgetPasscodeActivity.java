@@ -32,7 +32,7 @@ public class ForgetPasscodeActivity extends AppCompatActivity {
     MaterialEditText answerField;
     private Button answerButton;
     private SensorEventListener sensorListener = new ForgetPasscodeSensorListener(this);
-    boolean flag = false;
+    boolean faceUpSeen = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -35,12 +35,12 @@ final class ForgetPasscodeSensorListener implements SensorEventListener {
         // Face up (z at least 0) arms the exit.
         if (z_value >= 0.0f) {
 
-            this.activity.flag = true;
+            this.activity.faceUpSeen = true;
         } else if (z_value > -8.0f) {
             // do nothing
-        } else if (DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.flag) {
+        } else if (DataSpec.isFaceDownEnabled(this.activity.getApplicationContext()) && this.activity.faceUpSeen) {
 
-            this.activity.flag = false;
+            this.activity.faceUpSeen = false;
             i = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
             // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the dialer replaces the whole task.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);

@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class HomeActivity extends AppCompatActivity  implements BillingProcessor.IBillingHandler {
     boolean fakePasscode = false;
-	boolean flag = false;
+	boolean faceUpSeen = false;
 	/**
 	 * Set in onCreate and never cleared in this class, so it keeps the most recently created
 	 * activity.

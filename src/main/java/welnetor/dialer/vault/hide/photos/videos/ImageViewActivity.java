@@ -43,7 +43,7 @@ public class ImageViewActivity extends AppCompatActivity {
 	ImagePagerAdapter imagePagerAdapter;
 	private boolean fakePasscode = false;
 
-	boolean flag = false;
+	boolean faceUpSeen = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ public class SecurityQuestionActivity extends AppCompatActivity {
 
     private GummyButton backButton;
     private List<String> questions;
-    boolean pending = false;
+    boolean faceUpSeen = false;
     boolean fromSettings = false;
     WheelView wheel;
     MaterialEditText answerInput;
@@ -40,7 +40,7 @@ public class SecurityQuestionActivity extends AppCompatActivity {
     private Sensor accelerometer;
     private boolean hasSensor;
 
-    private SensorEventListener shakeListener = new SecurityQuestionSensorListener(this);
+    private SensorEventListener sensorListener = new SecurityQuestionSensorListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public class SecurityQuestionActivity extends AppCompatActivity {
         // onResume with onStop.
         if (DataSpec.isFaceDownEnabled(getApplicationContext()) && hasSensor) {
             sensorManager.registerListener(
-                    shakeListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+                    sensorListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
 
@@ -125,7 +125,7 @@ public class SecurityQuestionActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (DataSpec.isFaceDownEnabled(getApplicationContext()) && hasSensor) {
-            sensorManager.unregisterListener(shakeListener);
+            sensorManager.unregisterListener(sensorListener);
         }
     }
 }

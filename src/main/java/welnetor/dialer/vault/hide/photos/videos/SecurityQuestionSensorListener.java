@@ -26,9 +26,9 @@ final class SecurityQuestionSensorListener implements SensorEventListener {
         Log.i("z_value", String.valueOf(value));
 
         if (value >= 0.0F) {
-            activity.pending = true;
-        } else if (value <= -8.0F && DataSpec.isFaceDownEnabled(activity.getApplicationContext()) && activity.pending) {
-            activity.pending = false;
+            activity.faceUpSeen = true;
+        } else if (value <= -8.0F && DataSpec.isFaceDownEnabled(activity.getApplicationContext()) && activity.faceUpSeen) {
+            activity.faceUpSeen = false;
             Intent intent = new Intent(activity.getApplicationContext(), DialerMainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);

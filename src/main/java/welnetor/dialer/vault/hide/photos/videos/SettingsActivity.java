@@ -32,8 +32,8 @@ public class SettingsActivity extends AppCompatActivity {
     private Sensor accelerometer;
     private boolean hasSensor;
 
-    private SensorEventListener shakeListener = new SettingsSensorListener(this);
-    boolean dirty = false;
+    private SensorEventListener sensorListener = new SettingsSensorListener(this);
+    boolean faceUpSeen = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class SettingsActivity extends AppCompatActivity {
         // this screen, so onStop removes the listener whatever it says now.
         if (DataSpec.isFaceDownEnabled(getApplicationContext()) && hasSensor) {
             sensorManager.registerListener(
-                    shakeListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+                    sensorListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
 
@@ -90,7 +90,7 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (hasSensor) {
-            sensorManager.unregisterListener(shakeListener);
+            sensorManager.unregisterListener(sensorListener);
         }
     }
 }

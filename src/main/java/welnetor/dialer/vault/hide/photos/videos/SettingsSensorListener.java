@@ -24,12 +24,12 @@ final class SettingsSensorListener implements SensorEventListener {
         float zValue = sensorEvent.values[2];
         Log.i("z_value", String.valueOf(zValue));
         if (zValue >= 0) {
-            activity.dirty = true;
+            activity.faceUpSeen = true;
         } else {
             if (zValue <= -8 && DataSpec.isFaceDownEnabled(activity.getApplicationContext())) {
 
-                if (activity.dirty) {
-                    activity.dirty = false;
+                if (activity.faceUpSeen) {
+                    activity.faceUpSeen = false;
                     Intent intent = new Intent(activity.getApplicationContext(), DialerMainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);

@@ -73,7 +73,7 @@ public class VaultActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
 
     boolean fakePasscode = false;
-    boolean pending = false;
+    boolean faceUpSeen = false;
 
     ActionMode actionMode;
     ActionMode.Callback actionModeCallback = new VaultActionModeCallback(this);
