@@ -316,7 +316,7 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
                     ContactNumber contactNumber = new ContactNumber( (int) contactid, phone );
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
-                    values.put("contactid", contactNumber.getType());
+                    values.put("contactid", contactNumber.getContactId());
                     values.put("number", contactNumber.getNumber());
 
                     if (fakePasscode)

@@ -14,26 +14,26 @@ import java.io.FileNotFoundException;
 
 public class ContactNumber {
     private String number ;
-    private int type, kind;
+    private int contactId, id;
 
-    public ContactNumber(int type, String number){
-        this.type = type;
+    public ContactNumber(int contactId, String number){
+        this.contactId = contactId;
 
         this.number = number;
     }
 
-    public ContactNumber(int kind, int type, String number){
-        this.kind = kind;
-        this.type = type;
+    public ContactNumber(int id, int contactId, String number){
+        this.id = id;
+        this.contactId = contactId;
         this.number = number;
     }
 
-    public int getType() {
-        return type;
+    public int getContactId() {
+        return contactId;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setContactId(int contactId) {
+        this.contactId = contactId;
     }
 
     public void setNumber(String number){
@@ -44,8 +44,8 @@ public class ContactNumber {
         return this.number;
     }
 
-    public void setKind(int kind){
-        this.kind = kind;
+    public void setId(int id){
+        this.id = id;
     }
 
 

@@ -18,21 +18,21 @@ public final class ContactsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.execSQL("CREATE TABLE contacts(id INTEGER PRIMARY KEY,name TEXT)");
-        sQLiteDatabase.execSQL("CREATE TABLE contactsnumber(id INTEGER PRIMARY KEY,contactid INTEGER,number TEXT)");
-        sQLiteDatabase.execSQL("CREATE TABLE fakecontacts(id INTEGER PRIMARY KEY,name TEXT)");
-        sQLiteDatabase.execSQL("CREATE TABLE fakecontactsnumber(id INTEGER PRIMARY KEY,contactid INTEGER,number TEXT)");
+    public final void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE contacts(id INTEGER PRIMARY KEY,name TEXT)");
+        db.execSQL("CREATE TABLE contactsnumber(id INTEGER PRIMARY KEY,contactid INTEGER,number TEXT)");
+        db.execSQL("CREATE TABLE fakecontacts(id INTEGER PRIMARY KEY,name TEXT)");
+        db.execSQL("CREATE TABLE fakecontactsnumber(id INTEGER PRIMARY KEY,contactid INTEGER,number TEXT)");
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // The upgrade drops and recreates all four tables; no rows are carried over.
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS contacts");
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS contactsnumber");
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS fakecontacts");
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS fakecontactsnumber");
-        onCreate(sQLiteDatabase);
+        db.execSQL("DROP TABLE IF EXISTS contacts");
+        db.execSQL("DROP TABLE IF EXISTS contactsnumber");
+        db.execSQL("DROP TABLE IF EXISTS fakecontacts");
+        db.execSQL("DROP TABLE IF EXISTS fakecontactsnumber");
+        onCreate(db);
     }
 
     public final List<Contact> getContacts() {
@@ -54,17 +54,16 @@ public final class ContactsDatabaseHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public final List<ContactNumber> getContactNumbers(int i) {
+    public final List<ContactNumber> getContactNumbers(int contactId) {
         List<ContactNumber> arrayList = new ArrayList<>();
-        // Returns only the numbers whose contactid equals i, with columns in the order requested.
-        Cursor query = getReadableDatabase().query("contactsnumber", new String[]{"id", "contactid", "number"}, "contactid=?", new String[]{String.valueOf(i)}, null, null, null, null);
+        // Returns only the numbers whose contactid equals contactId, with columns in the order requested.
+        Cursor query = getReadableDatabase().query("contactsnumber", new String[]{"id", "contactid", "number"}, "contactid=?", new String[]{String.valueOf(contactId)}, null, null, null, null);
         if (query.moveToFirst()) {
             do {
                 ContactNumber contactNumber = new ContactNumber(0, 0, "");
-                // The row id goes into kind and contactid into type; the code expects this
-                // mapping.
-                contactNumber.setKind(Integer.parseInt(query.getString(0)));
-                contactNumber.setType(Integer.parseInt(query.getString(1)));
+                // The row id goes into id and contactid into contactId.
+                contactNumber.setId(Integer.parseInt(query.getString(0)));
+                contactNumber.setContactId(Integer.parseInt(query.getString(1)));
                 contactNumber.setNumber(query.getString(2));
                 arrayList.add(contactNumber);
             } while (query.moveToNext());
@@ -89,16 +88,16 @@ public final class ContactsDatabaseHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public final List<ContactNumber> getFakeContactNumbers(int i) {
+    public final List<ContactNumber> getFakeContactNumbers(int contactId) {
         List<ContactNumber> arrayList = new ArrayList<>();
         // Same per-contact filter and field mapping as getContactNumbers, but against the fake
         // table.
-        Cursor query = getReadableDatabase().query("fakecontactsnumber", new String[]{"id", "contactid", "number"}, "contactid=?", new String[]{String.valueOf(i)}, null, null, null, null);
+        Cursor query = getReadableDatabase().query("fakecontactsnumber", new String[]{"id", "contactid", "number"}, "contactid=?", new String[]{String.valueOf(contactId)}, null, null, null, null);
         if (query.moveToFirst()) {
             do {
                 ContactNumber contactNumber = new ContactNumber(0, 0, "");
-                contactNumber.setKind(Integer.parseInt(query.getString(0)));
-                contactNumber.setType(Integer.parseInt(query.getString(1)));
+                contactNumber.setId(Integer.parseInt(query.getString(0)));
+                contactNumber.setContactId(Integer.parseInt(query.getString(1)));
                 contactNumber.setNumber(query.getString(2));
                 arrayList.add(contactNumber);
             } while (query.moveToNext());
