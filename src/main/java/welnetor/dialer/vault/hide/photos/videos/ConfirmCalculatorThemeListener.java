@@ -45,8 +45,7 @@ final class ConfirmCalculatorThemeListener implements PrettyDialogCallback {
         List<String> aliasStringList = new ArrayList<>();
         aliasStringList.add("welnetor.dialer.vault.hide.photos.videos.MainLauncher");
         new AppIconNameChanger.Builder(this.parent.activity).activeName("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc").disableNames(aliasStringList).packageName("welnetor.dialer.vault.hide.photos.videos").build().setNow();
-        // Despite its name this sends no broadcast and leaves the passcode alone: it shows how the
-        // calculator lock opens the vault ('%'), as the dialer path shows its 'Call' instruction.
-        this.parent.activity.sendBroadcastDeletePassword();
+        // Shows how the calculator lock opens the vault ('%').
+        HomeActivity.showCalculatorLockInstruction(this.parent.activity);
     }
 }

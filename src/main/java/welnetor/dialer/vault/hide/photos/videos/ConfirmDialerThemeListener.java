@@ -45,7 +45,7 @@ final class ConfirmDialerThemeListener implements PrettyDialogCallback{
         List<String> aliasStringList = new ArrayList<>();
         aliasStringList.add("welnetor.dialer.vault.hide.photos.videos.MainLauncherCalc");
         new AppIconNameChanger.Builder(this.parent.activity).activeName("welnetor.dialer.vault.hide.photos.videos.MainLauncher").disableNames(aliasStringList).packageName("welnetor.dialer.vault.hide.photos.videos").build().setNow();
-        // Sent after the aliases are switched, so anything listening sees the new launcher.
-        this.parent.activity.sendBroadcastChangeLauncher();
+        // Shown after the aliases are switched: tells how the dialer lock opens the vault ('Call').
+        HomeActivity.showDialerLockInstruction(this.parent.activity);
     }
 }

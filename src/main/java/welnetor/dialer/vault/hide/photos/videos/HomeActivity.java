@@ -152,16 +152,6 @@ public class HomeActivity extends AppCompatActivity  implements BillingProcessor
 		showCalculatorThemeLockedDialog(this);
 	}
 
-	// After a disguise switch: tell how the new lock screen opens the vault. Neither method sends a
-	// broadcast or touches the passcode; the names are the ones their callers use.
-	void sendBroadcastChangeLauncher() {
-		showDialerLockInstruction(this);
-	}
-
-	void sendBroadcastDeletePassword() {
-		showCalculatorLockInstruction(this);
-	}
-
 	/**
 	 * Each directory is created only when missing. mkdir makes one level, so every parent must be
 	 * created before its children. Runs in both onCreate and onResume so the list() counts below
