@@ -217,26 +217,26 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent i) {
-        super.onActivityResult(requestCode, resultCode, i);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only request code 1 with RESULT_OK is handled. Any other result, including a cancelled
         // pick, changes nothing.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
 
-                Uri contactData = i.getData();
-                Cursor c = getContentResolver().query(contactData, null, null, null, null);
-                if (c != null && c.moveToFirst()) {
+                Uri contactData = data.getData();
+                Cursor cursor = getContentResolver().query(contactData, null, null, null, null);
+                if (cursor != null && cursor.moveToFirst()) {
 
-                    String hasNumber = c.getString( c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER) );
+                    String hasNumber = cursor.getString( cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER) );
 
                     // HAS_PHONE_NUMBER is "1" only for contacts with at least one number. Any
                     // other contact gets a toast, and nothing is stored or deleted.
                     if ( hasNumber.equalsIgnoreCase("1") ) {
 
-                        String lookupkey = c.getString( c.getColumnIndexOrThrow( ContactsContract.Contacts.LOOKUP_KEY));
-                        String name = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                        String lookupkey = cursor.getString( cursor.getColumnIndexOrThrow( ContactsContract.Contacts.LOOKUP_KEY));
+                        String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 
                         // db.insert returns the new row id, or -1 if the insert fails. The numbers
                         // below are stored under whatever value ends up here.
@@ -282,7 +282,7 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
                         Toast.makeText(getApplicationContext(), "Contact has no phone number", Toast.LENGTH_SHORT).show();
                     }
 
-                    c.close();
+                    cursor.close();
                 }
             }
         }

@@ -78,8 +78,8 @@ final class HideFilesTask extends AsyncTask {
                 ContactNumber.deleteFile(this.activity.getApplicationContext(), Uri.fromFile(new File(filePath + fileName)));
             } catch (FileNotFoundException e) {
                 Log.e("tag", e.getMessage());
-            } catch (Exception e2) {
-                Log.e("tag", e2.getMessage());
+            } catch (Exception e) {
+                Log.e("tag", e.getMessage());
             }
             // A copy that failed leaves no truncated file in the vault, and the user is told.
             if (!copied) {

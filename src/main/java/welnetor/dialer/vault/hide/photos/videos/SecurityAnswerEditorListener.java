@@ -15,8 +15,8 @@ final class SecurityAnswerEditorListener implements TextView.OnEditorActionListe
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int position, KeyEvent keyEvent) {
-        if (position == EditorInfo.IME_ACTION_DONE) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (activity.answerInput.getText().toString().equalsIgnoreCase("")
                     || activity.answerInput.getText()
                     == null) {

@@ -79,8 +79,8 @@ public class SplashActivity extends AppCompatActivity implements BillingProcesso
                     billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme"));
 
             if (DataSpec.isCalculatorThemeApplied(SplashActivity.this)){
-                Intent i1 = new Intent(this, CalculatorActivity.class);
-                startActivity(i1);
+                Intent intent = new Intent(this, CalculatorActivity.class);
+                startActivity(intent);
                 // finish() keeps back navigation from returning to the splash screen.
                 finish();
             }else {
@@ -92,8 +92,8 @@ public class SplashActivity extends AppCompatActivity implements BillingProcesso
                         .packageName("welnetor.dialer.vault.hide.photos.videos")
                         .build()
                         .setNow();
-                Intent i1 = new Intent(this, DialerMainActivity.class);
-                startActivity(i1);
+                Intent intent = new Intent(this, DialerMainActivity.class);
+                startActivity(intent);
                 finish();
             }
         }

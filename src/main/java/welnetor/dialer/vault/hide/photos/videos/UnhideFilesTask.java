@@ -75,8 +75,8 @@ final class UnhideFilesTask extends AsyncTask {
                 this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(target)));
             } catch (FileNotFoundException e) {
                 Log.e("tag", e.getMessage());
-            } catch (Exception e2) {
-                Log.e("tag", e2.getMessage());
+            } catch (Exception e) {
+                Log.e("tag", e.getMessage());
             }
             // A copy that failed stays in the vault with no partial copy outside, and the user is
             // told.

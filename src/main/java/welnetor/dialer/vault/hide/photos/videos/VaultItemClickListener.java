@@ -13,22 +13,22 @@ final class VaultItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         if (activity.actionMode != null) {
-            VaultActivity.toggleSelection(activity, i);
+            VaultActivity.toggleSelection(activity, position);
             return;
         }
 
         if (activity.fileFilter.equalsIgnoreCase("image")) {
             Intent intent = new Intent(activity, ImageViewActivity.class);
-            intent.putExtra("CurrentPosition", i);
+            intent.putExtra("CurrentPosition", position);
             intent.putExtra("FakePasscode", activity.fakePasscode);
             activity.startActivity(intent);
             return;
         }
 
-        position = i;
+        this.position = position;
         new com.cocosw.bottomsheet.BottomSheet.Builder(activity)
                 .title("Option")
                 .sheet(R.menu.action_menu)

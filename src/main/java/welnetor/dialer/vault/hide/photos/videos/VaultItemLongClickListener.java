@@ -12,8 +12,8 @@ final class VaultItemLongClickListener implements AdapterView.OnItemLongClickLis
     }
 
     @Override
-    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-        VaultActivity.toggleSelection(activity, i);
+    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+        VaultActivity.toggleSelection(activity, position);
         return true;
     }
 }

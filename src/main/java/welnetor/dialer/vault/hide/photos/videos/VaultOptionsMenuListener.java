@@ -18,8 +18,8 @@ final class VaultOptionsMenuListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
             case R.id.menu_share:
                 Uri uri = FileProvider.getUriForFile(parent.activity.getApplicationContext(),
                         parent.activity.getApplicationContext().getPackageName() + ".provider",

@@ -45,14 +45,14 @@ public class Contact {
                 }
                 // 58 is ':'. For "1234-5678:DCIM/x.jpg", the volume id is "1234-5678" and the
                 // relative path is "DCIM/x.jpg".
-                int indexOf = docId.indexOf(58, 1);
-                String substring = docId.substring(0, indexOf);
-                String substring2 = docId.substring(indexOf + 1);
-                String findStorageRoot = findStorageRoot(context, substring);
-                if (findStorageRoot == null) {
+                int colonIndex = docId.indexOf(58, 1);
+                String volumeId = docId.substring(0, colonIndex);
+                String relativePath = docId.substring(colonIndex + 1);
+                String storageRoot = findStorageRoot(context, volumeId);
+                if (storageRoot == null) {
                     return null;
                 }
-                docId = new StringBuilder(String.valueOf(findStorageRoot)).append("/").append(substring2).toString();
+                docId = storageRoot + "/" + relativePath;
                 File file = new File(docId);
                 // A built path that is missing or unreadable yields null, not a guessed path.
                 if (!file.exists() || !file.canRead()) {
@@ -73,16 +73,16 @@ public class Contact {
                 }
                 // For "image:42", the type is "image" and 42 is used as the _id in the Images
                 // table.
-                String str2 = DocumentsContract.getDocumentId(uri).split(":")[0];
-                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                if ("image".equals(str2)) {
+                String type = DocumentsContract.getDocumentId(uri).split(":")[0];
+                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                if ("image".equals(type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(str2)) {
+                } else if ("video".equals(type)) {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(str2)) {
+                } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                return queryDataColumn(context, contentUri, "_id=?", new String[]{split2[1]});
+                return queryDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             if (isGooglePhotosUri(uri)) {
@@ -101,16 +101,16 @@ public class Contact {
     // Returns the _data column of the first row. Returns null when there are no rows or when any
     // Throwable is raised.
     private static String queryDataColumn(Context context, Uri uri, String where, String[] args) {
-        String str = null;
+        String path = null;
         try {
             Cursor query = context.getContentResolver().query(uri, new String[]{"_data"}, where, args, null);
             if (query != null && query.moveToFirst()) {
-                str = query.getString(query.getColumnIndexOrThrow("_data"));
+                path = query.getString(query.getColumnIndexOrThrow("_data"));
                 if (query == null) {
-                    return str;
+                    return path;
                 }
                 query.close();
-                return str;
+                return path;
             }
             if (query != null) {
                 query.close();
@@ -118,7 +118,7 @@ public class Contact {
         } catch (Throwable th) {
             // a failed lookup yields no path
         }
-        return str;
+        return path;
     }
 
     // Finds the volume id inside the app's external cache paths. For

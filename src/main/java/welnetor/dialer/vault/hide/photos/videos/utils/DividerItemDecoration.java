@@ -17,10 +17,10 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
     private int orientation;
 
-    public DividerItemDecoration(Context context, int i) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ATTRS);
-        this.divider = obtainStyledAttributes.getDrawable(0);
-        obtainStyledAttributes.recycle();
+    public DividerItemDecoration(Context context, int orientation) {
+        TypedArray attributes = context.obtainStyledAttributes(ATTRS);
+        this.divider = attributes.getDrawable(0);
+        attributes.recycle();
         // The orientation is always 1 here, so the first branch in each method is the one that
         // runs.
         this.orientation = 1;

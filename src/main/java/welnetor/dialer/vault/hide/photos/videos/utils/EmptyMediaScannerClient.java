@@ -9,6 +9,6 @@ final class EmptyMediaScannerClient implements MediaScannerConnection.MediaScann
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -29,10 +29,10 @@ public abstract class GroupCursorAdapter extends CursorAdapter {
             result = false;
         else {
             cursor.moveToPrevious();
-            String str = cursor.getString(groupColumn);
+            String previousValue = cursor.getString(groupColumn);
             cursor.moveToNext();
-            if ( str != null ) {
-                result = str.equals( cursor.getString(groupColumn) );
+            if ( previousValue != null ) {
+                result = previousValue.equals( cursor.getString(groupColumn) );
             }
         }
         return result;
