@@ -102,7 +102,7 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
 
     @Override
     public final void onPictureTaken(String breakinLocation, byte[] cameraDate) {
-        try (FileOutputStream outputStream = new FileOutputStream(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(getFilesDir().getAbsolutePath())).append(File.separator).append("DialerVault").append(File.separator).append("breakin").append(File.separator).toString())).append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().getTime())).append("_breakin.jpg").toString())) {
+        try (FileOutputStream outputStream = new FileOutputStream(getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + "breakin" + File.separator + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().getTime()) + "_breakin.jpg")) {
             outputStream.write(cameraDate);
             new File(breakinLocation).delete();
             DataSpec.setBreakInCount(this, DataSpec.getBreakInCount(this) + 1);

@@ -63,7 +63,7 @@ final class HideFilesTask extends AsyncTask {
                         if (len == -1) {
                             break;
                         }
-                        total += (long) len;
+                        total += len;
                         // Percent of the current file only, not of the batch. Multiplying before
                         // dividing keeps integer division from dropping to 0: 512 of 2048 bytes
                         // gives 25.
@@ -97,7 +97,7 @@ final class HideFilesTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((String) result);
+        super.onPostExecute(result);
         this.activity.progressDialog.dismiss();
         if (result != null) {
             Toast.makeText(this.activity, (String) result, Toast.LENGTH_LONG).show();
@@ -131,7 +131,7 @@ final class HideFilesTask extends AsyncTask {
 
     @Override
     protected final void onProgressUpdate(Object[] values) {
-        super.onProgressUpdate((String[]) values);
+        super.onProgressUpdate(values);
         this.activity.progressDialog.setProgress(Integer.parseInt(((String[]) values)[0]));
     }
 }

@@ -14,6 +14,6 @@ final class RunImageTaskListener implements GummyButton.OnClickListener{
     @Override
     public final void onClick() {
         // Works on the file at the current pager position, passed as an absolute path.
-        new ImageFileTask(this.activity).execute(new String[]{this.activity.files[this.activity.currentPosition].getAbsolutePath()});
+        new ImageFileTask(this.activity).execute(this.activity.files[this.activity.currentPosition].getAbsolutePath());
     }
 }

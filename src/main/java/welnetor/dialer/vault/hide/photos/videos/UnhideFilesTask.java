@@ -60,7 +60,7 @@ final class UnhideFilesTask extends AsyncTask {
                         if (len == -1) {
                             break;
                         }
-                        total += (long) len;
+                        total += len;
                         // Percent of the current file only. For example, 512 of 2048 bytes gives
                         // 25, because the product is formed before dividing.
                         publishProgress(new String[]{String.valueOf((int) ((100 * total) / fileSize))});
@@ -95,7 +95,7 @@ final class UnhideFilesTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((String) result);
+        super.onPostExecute(result);
         this.activity.progressDialog.dismiss();
         if (result != null) {
             Toast.makeText(this.activity, (String) result, Toast.LENGTH_LONG).show();
@@ -127,7 +127,7 @@ final class UnhideFilesTask extends AsyncTask {
 
     @Override
     protected final void onProgressUpdate(Object[] values) {
-        super.onProgressUpdate((String[]) values);
+        super.onProgressUpdate(values);
         this.activity.progressDialog.setProgress(Integer.parseInt(((String[]) values)[0]));
     }
 }

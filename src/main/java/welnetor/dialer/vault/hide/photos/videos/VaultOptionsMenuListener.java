@@ -58,7 +58,7 @@ final class VaultOptionsMenuListener implements DialogInterface.OnClickListener 
                 }
                 break;
             case R.id.menu_unhide:
-                new UnhideFileTask(this.parent.activity).execute(new String[]{this.parent.activity.vaultFiles[parent.position].getAbsolutePath()});
+                new UnhideFileTask(this.parent.activity).execute(this.parent.activity.vaultFiles[parent.position].getAbsolutePath());
                 break;
             case R.id.menu_delete:
                 PrettyDialog dialog = new PrettyDialog(parent.activity);

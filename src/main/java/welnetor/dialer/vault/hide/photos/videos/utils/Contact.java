@@ -66,7 +66,7 @@ public class Contact {
                 if (!downloadId.matches("\\d+")) {
                     return null;
                 }
-                return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(downloadId).longValue()), null, null);
+                return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(downloadId)), null, null);
             } else {
                 if (!isMediaDocument(uri)) {
                     return null;
