@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import welnetor.dialer.vault.hide.photos.videos.view.PermissionSlideFragment;
 import welnetor.dialer.vault.hide.photos.videos.view.Slide1Fragment;
@@ -22,7 +24,7 @@ public class AppIntroActivity extends MaterialIntroActivity {
      * it. finish keeps the intro off the back stack.
      */
     public final void onFinish() {
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("DialerVault", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("DialerVault", Context.MODE_PRIVATE).edit();
         editor.putBoolean("AppIntro", true);
         editor.commit();
         Intent intent = new Intent(getApplicationContext(), SecurityQuestionActivity.class);
@@ -34,8 +36,8 @@ public class AppIntroActivity extends MaterialIntroActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The window feature must be requested
         // before super.onCreate sets up content.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         addSlide(new Slide1Fragment());
         addSlide(new Slide1aFragment());

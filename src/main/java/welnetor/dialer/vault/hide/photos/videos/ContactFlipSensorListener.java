@@ -44,7 +44,7 @@ final class ContactFlipSensorListener implements SensorEventListener {
             i = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
             // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the dialer starts with the vault screens
             // removed from the task; it acts only together with FLAG_ACTIVITY_NEW_TASK.
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.activity.startActivity(i);
             this.activity.finish();
         }

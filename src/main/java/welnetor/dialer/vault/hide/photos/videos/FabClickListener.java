@@ -22,7 +22,7 @@ final class FabClickListener implements View.OnClickListener {
         } else if (activity.mediaType.equals("video")) {
             activity.launchFolderPicker();
         } else {
-            Intent intent = new Intent(Build.VERSION.SDK_INT >= 19 ? Intent.ACTION_OPEN_DOCUMENT : Intent.ACTION_GET_CONTENT);
+            Intent intent = new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? Intent.ACTION_OPEN_DOCUMENT : Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType(activity.mediaType.equals("audio") ? "audio/*" : "*/*");
             activity.startActivityForResult(intent, 2001);

@@ -37,7 +37,7 @@ final class FlipLockSensorListener implements SensorEventListener{
                 Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
                 // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the vault screens are dropped from the
                 // back stack.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
                 this.activity.finish();
             }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.nguyenhoanglam.imagepicker.model.Image;
@@ -111,7 +112,7 @@ final class HideFilesTask extends AsyncTask {
         this.activity.gridView.setAdapter(this.activity.adapter);
         // 8 is View.GONE and 0 is View.VISIBLE, so the empty placeholder shows only when the
         // folder has no files.
-        this.activity.noFilesLayout.setVisibility(this.activity.vaultFiles.length > 0 ? 8 : 0);
+        this.activity.noFilesLayout.setVisibility(this.activity.vaultFiles.length > 0 ? View.GONE : View.VISIBLE);
         MyApplication.getInstance().showInterstitialAd();
     }
 
@@ -122,7 +123,7 @@ final class HideFilesTask extends AsyncTask {
         this.activity.progressDialog.setIndeterminate(false);
         this.activity.progressDialog.setMax(100);
         // 1 is ProgressDialog.STYLE_HORIZONTAL, a bar from 0 to the max of 100.
-        this.activity.progressDialog.setProgressStyle(1);
+        this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.activity.progressDialog.setCancelable(false);
         this.activity.progressDialog.setTitle("Hide " + this.activity.type);
         this.activity.progressDialog.setMessage("Hiding " + this.activity.type + ". Please wait...");

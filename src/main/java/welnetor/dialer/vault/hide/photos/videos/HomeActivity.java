@@ -310,7 +310,7 @@ public class HomeActivity extends AppCompatActivity  implements BillingProcessor
 		backButton.setAction(new HomeBackListener(this));
 		// Shown on every create while the "AlertDialog" preference in "DialerVault" is true or
 		// absent.
-		showInstructions = getSharedPreferences("DialerVault", 0).getBoolean(
+		showInstructions = getSharedPreferences("DialerVault", Context.MODE_PRIVATE).getBoolean(
 				"AlertDialog", true);
 		if (showInstructions) {
 			PrettyDialog prettyDialog = new PrettyDialog(this);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.view.View;
 import android.widget.Toast;
 
 import welnetor.dialer.vault.hide.photos.videos.gallery.FileGridAdapter;
@@ -107,7 +108,7 @@ final class UnhideFilesTask extends AsyncTask {
         this.activity.gridView.setAdapter(this.activity.adapter);
         // 8 is View.GONE and 0 is View.VISIBLE. The placeholder shows only when the vault is
         // empty.
-        this.activity.noFilesLayout.setVisibility(this.activity.vaultFiles.length > 0 ? 8 : 0);
+        this.activity.noFilesLayout.setVisibility(this.activity.vaultFiles.length > 0 ? View.GONE : View.VISIBLE);
         MyApplication.getInstance().showInterstitialAd();
     }
 
@@ -118,7 +119,7 @@ final class UnhideFilesTask extends AsyncTask {
         this.activity.progressDialog.setIndeterminate(false);
         this.activity.progressDialog.setMax(100);
         // 1 is ProgressDialog.STYLE_HORIZONTAL, a bar from 0 to 100.
-        this.activity.progressDialog.setProgressStyle(1);
+        this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.activity.progressDialog.setCancelable(false);
         this.activity.progressDialog.setTitle("Unhide " + this.activity.type);
         this.activity.progressDialog.setMessage("Unhiding " + this.activity.type + ". Please wait...");

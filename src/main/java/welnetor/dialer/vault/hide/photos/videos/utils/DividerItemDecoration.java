@@ -13,7 +13,7 @@ import android.view.View;
  */
 public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     // android.R.attr.listDivider
-    private static final int[] ATTRS = new int[]{16843284};
+    private static final int[] ATTRS = new int[]{android.R.attr.listDivider};
     private Drawable divider;
     private int orientation;
 
