@@ -18,7 +18,7 @@ public final class SettingsFragment extends PreferenceFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The name and mode must be set before addPreferencesFromResource, so that the preferences
-        // read and write the private "DialerVault" file (mode 0 is MODE_PRIVATE).
+        // read and write the private "DialerVault" file.
         getPreferenceManager().setSharedPreferencesName("DialerVault");
         getPreferenceManager().setSharedPreferencesMode(Context.MODE_PRIVATE);
         addPreferencesFromResource(R.xml.settings);
