@@ -64,7 +64,7 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
     Integer passcodeLength = 10;
 
     /**
-     * Facing 1 is CAMERA_FACING_FRONT. Returns the first match, or -1 when there is none.
+     * Returns the first front-facing camera, or -1 when there is none.
      */
     static int findFrontCameraId() {
         int numberOfCameras = Camera.getNumberOfCameras();
@@ -118,7 +118,7 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
 
     public void onBackPressed() {
         // While changing the passcode, back behaves normally. Otherwise it opens the home screen
-        // (268435456 is FLAG_ACTIVITY_NEW_TASK) instead of closing this screen.
+        // instead of closing this screen.
         if (isChangingPasscode) {
             super.onBackPressed();
             return;

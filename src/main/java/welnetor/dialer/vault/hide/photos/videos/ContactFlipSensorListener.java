@@ -42,7 +42,7 @@ final class ContactFlipSensorListener implements SensorEventListener {
 
             this.activity.faceUpSeen = false;
             i = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
-            // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the dialer starts with the vault screens
+            // FLAG_ACTIVITY_CLEAR_TASK starts the dialer with the vault screens
             // removed from the task; it acts only together with FLAG_ACTIVITY_NEW_TASK.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.activity.startActivity(i);

@@ -35,7 +35,7 @@ final class FlipLockSensorListener implements SensorEventListener{
             if (this.activity.faceUpSeen) {
                 this.activity.faceUpSeen = false;
                 Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
-                // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the vault screens are dropped from the
+                // FLAG_ACTIVITY_CLEAR_TASK drops the vault screens from the
                 // back stack.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);

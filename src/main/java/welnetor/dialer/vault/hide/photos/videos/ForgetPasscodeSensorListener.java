@@ -42,7 +42,7 @@ final class ForgetPasscodeSensorListener implements SensorEventListener {
 
             this.activity.faceUpSeen = false;
             i = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
-            // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the dialer replaces the whole task.
+            // FLAG_ACTIVITY_CLEAR_TASK makes the dialer replace the whole task.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.activity.startActivity(i);
             this.activity.finish();

@@ -110,7 +110,7 @@ final class HideFilesTask extends AsyncTask {
         this.activity.vaultFiles = this.activity.vaultDir.listFiles();
         this.activity.adapter = new FileGridAdapter(this.activity, this.activity.vaultFiles, this.activity.fileFilter);
         this.activity.gridView.setAdapter(this.activity.adapter);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the empty placeholder shows only when the
+        // The empty placeholder shows only when the
         // folder has no files.
         this.activity.noFilesLayout.setVisibility(this.activity.vaultFiles.length > 0 ? View.GONE : View.VISIBLE);
         MyApplication.getInstance().showInterstitialAd();
@@ -122,7 +122,7 @@ final class HideFilesTask extends AsyncTask {
         this.activity.progressDialog = new ProgressDialog(this.activity);
         this.activity.progressDialog.setIndeterminate(false);
         this.activity.progressDialog.setMax(100);
-        // 1 is ProgressDialog.STYLE_HORIZONTAL, a bar from 0 to the max of 100.
+        // A horizontal bar from 0 to the max of 100.
         this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.activity.progressDialog.setCancelable(false);
         this.activity.progressDialog.setTitle("Hide " + this.activity.type);

@@ -35,7 +35,7 @@ final class ImageFlipLockSensorListener implements SensorEventListener {
             if (this.activity.faceUpSeen) {
                 this.activity.faceUpSeen = false;
                 Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
-                // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the viewer and vault screens are dropped
+                // FLAG_ACTIVITY_CLEAR_TASK drops the viewer and vault screens
                 // from the back stack; it acts only together with FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
