@@ -124,7 +124,8 @@ public class RemoveAdsActivity extends AppCompatActivity implements BillingProce
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only results that billingHelper.a does not claim reach the default handling.
+        // Only results that billingHelper.handleActivityResult does not claim reach the default
+        // handling.
         if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -206,8 +207,8 @@ public class RemoveAdsActivity extends AppCompatActivity implements BillingProce
         platinumDetails = billingHelper.getPurchaseListingDetails("welnetor.dialer.vault.hide.photos.videos.remove_ads_platinum");
         diamondDetails = billingHelper.getPurchaseListingDetails("welnetor.dialer.vault.hide.photos.videos.remove_ads_diamond");
 
-        // Each .b goes into a price view and each .a into a description view; the purchase message
-        // reuses the same .b.
+        // Each priceText goes into a price view and each description into a description view; the
+        // purchase message reuses the same priceText.
         silverPrice.setText(silverDetails.priceText);
         goldPrice.setText(goldDetails.priceText);
         platinumPrice.setText(platinumDetails.priceText);

@@ -73,8 +73,8 @@ public class SplashActivity extends AppCompatActivity implements BillingProcesso
                 DataSpec.setRemoveAdsPurchased(SplashActivity.this, false);
             }
 
-            // The theme flag mirrors billingHelper.b on every non-first launch, so it is cleared
-            // again when b reports false.
+            // The theme flag mirrors billingHelper.isPurchased on every non-first launch, so it is
+            // cleared again when it reports false.
             DataSpec.setCalculatorThemePurchased(SplashActivity.this,
                     billingHelper.isPurchased("welnetor.dialer.vault.hide.photos.videos.calculator_vault_theme"));
 
