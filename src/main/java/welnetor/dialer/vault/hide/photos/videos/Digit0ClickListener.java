@@ -5,8 +5,8 @@ import android.view.View;
 final class Digit0ClickListener implements View.OnClickListener {
     private CalculatorActivity activity;
 
-    Digit0ClickListener(CalculatorActivity activity1) {
-        this.activity = activity1;
+    Digit0ClickListener(CalculatorActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class Digit1ClickListener implements android.view.View.OnClickListener {
     private CalculatorActivity activity;
 
-    Digit1ClickListener(CalculatorActivity activity1) {
-        this.activity = activity1;
+    Digit1ClickListener(CalculatorActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class Digit2ClickListener implements android.view.View.OnClickListener {
     private CalculatorActivity activity;
 
-    Digit2ClickListener(CalculatorActivity activity1) {
-        this.activity = activity1;
+    Digit2ClickListener(CalculatorActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class Digit3ClickListener implements android.view.View.OnClickListener {
     private CalculatorActivity activity;
 
-    Digit3ClickListener(CalculatorActivity activity1) {
-        this.activity = activity1;
+    Digit3ClickListener(CalculatorActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class Digit6ClickListener implements View.OnClickListener {
     private CalculatorActivity activity;
 
-    Digit6ClickListener(CalculatorActivity activity1) {
-        this.activity = activity1;
+    Digit6ClickListener(CalculatorActivity activity) {
+        this.activity = activity;
     }
 
     /**

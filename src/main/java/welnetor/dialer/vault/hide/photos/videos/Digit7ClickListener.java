@@ -5,8 +5,8 @@ import android.view.View;
 final class Digit7ClickListener implements View.OnClickListener {
     private CalculatorActivity activity;
 
-    Digit7ClickListener(CalculatorActivity activity1) {
-        this.activity = activity1;
+    Digit7ClickListener(CalculatorActivity activity) {
+        this.activity = activity;
     }
 
     /**

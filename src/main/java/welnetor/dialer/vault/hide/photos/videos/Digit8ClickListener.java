@@ -5,8 +5,8 @@ import android.view.View;
 final class Digit8ClickListener implements View.OnClickListener {
     private CalculatorActivity activity;
 
-    Digit8ClickListener(CalculatorActivity activity1) {
-        this.activity = activity1;
+    Digit8ClickListener(CalculatorActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class Digit9ClickListener implements View.OnClickListener {
     private CalculatorActivity activity;
 
-    Digit9ClickListener(CalculatorActivity activity1) {
-        this.activity = activity1;
+    Digit9ClickListener(CalculatorActivity activity) {
+        this.activity = activity;
     }
 
     /**

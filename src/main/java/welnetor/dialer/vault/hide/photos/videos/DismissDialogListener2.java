@@ -8,9 +8,9 @@ final class DismissDialogListener2
     private CalculatorActivity activity;
     private PrettyDialog dialog;
 
-    DismissDialogListener2(CalculatorActivity activity1, PrettyDialog prettyDialog)
+    DismissDialogListener2(CalculatorActivity activity, PrettyDialog prettyDialog)
     {
-        activity = activity1;
+        this.activity = activity;
         dialog = prettyDialog;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 final class DoubleZeroClickListener implements View.OnClickListener {
     private CalculatorActivity activity;
 
-    DoubleZeroClickListener(CalculatorActivity activity1)
+    DoubleZeroClickListener(CalculatorActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

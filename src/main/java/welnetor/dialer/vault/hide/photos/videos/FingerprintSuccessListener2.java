@@ -7,9 +7,9 @@ final class FingerprintSuccessListener2
     implements AuthenticationListener {
     private CalculatorActivity activity;
 
-    FingerprintSuccessListener2(CalculatorActivity activity1)
+    FingerprintSuccessListener2(CalculatorActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ import libs.mjn.prettydialog.PrettyDialog;
 final class InstructionDialogListener implements View.OnClickListener {
     private CalculatorActivity activity;
 
-    InstructionDialogListener(CalculatorActivity activity1) {
-        this.activity = activity1;
+    InstructionDialogListener(CalculatorActivity activity) {
+        this.activity = activity;
     }
 
     /**

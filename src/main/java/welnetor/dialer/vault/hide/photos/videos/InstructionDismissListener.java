@@ -8,9 +8,9 @@ final class InstructionDismissListener
     private InstructionDialogListener parent;
     private PrettyDialog dialog;
 
-    InstructionDismissListener(InstructionDialogListener instructiondialoglistener1, PrettyDialog prettyDialog)
+    InstructionDismissListener(InstructionDialogListener parent, PrettyDialog prettyDialog)
     {
-        parent = instructiondialoglistener1;
+        this.parent = parent;
         dialog = prettyDialog;
     }
 

@@ -12,9 +12,9 @@ final class PasscodeTextWatcher
     implements TextWatcher {
     private CalculatorActivity activity;
 
-    PasscodeTextWatcher(CalculatorActivity activity1)
+    PasscodeTextWatcher(CalculatorActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     /**
