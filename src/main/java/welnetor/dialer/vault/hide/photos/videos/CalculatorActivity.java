@@ -102,9 +102,9 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
     }
 
     @Override
-    public final void onPictureTaken(String breakinLocation, byte[] cameraDate) {
+    public final void onPictureTaken(String breakinLocation, byte[] data) {
         try (FileOutputStream outputStream = new FileOutputStream(getFilesDir().getAbsolutePath() + File.separator + "DialerVault" + File.separator + "breakin" + File.separator + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().getTime()) + "_breakin.jpg")) {
-            outputStream.write(cameraDate);
+            outputStream.write(data);
             new File(breakinLocation).delete();
             DataSpec.setBreakInCount(this, DataSpec.getBreakInCount(this) + 1);
         } catch (IOException e) {

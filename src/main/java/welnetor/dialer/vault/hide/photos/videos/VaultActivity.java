@@ -368,12 +368,12 @@ public class VaultActivity extends AppCompatActivity {
 
         // Clears the temporary folder on external storage on every resume. Only direct children
         // are deleted, so a non-empty subfolder stays.
-        File f1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "tempDialerVault");
-        if (f1.isDirectory()) {
-            String[] children = f1.list();
+        File tempDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "tempDialerVault");
+        if (tempDir.isDirectory()) {
+            String[] children = tempDir.list();
             if (children != null) {
                 for (int i = 0; i < children.length; i++)
-                    new File(f1, children[i]).delete();
+                    new File(tempDir, children[i]).delete();
             }
         }
 

@@ -124,16 +124,16 @@ public class Contact {
     // Finds the volume id inside the app's external cache paths. For
     // "/storage/1234-5678/Android/data/..." it returns "/storage/1234-5678". Returns null if there
     // is no match.
-    private static String findStorageRoot(Context context, String str) {
+    private static String findStorageRoot(Context context, String volumeId) {
         File[] externalCacheDirs = context.getExternalCacheDirs();
         if (externalCacheDirs != null) {
             for (File file : externalCacheDirs) {
                 if (file != null) {
                     String absolutePath = file.getAbsolutePath();
                     if (absolutePath != null) {
-                        int indexOf = absolutePath.indexOf(str);
-                        if (indexOf != -1) {
-                            return absolutePath.substring(0, indexOf) + str;
+                        int index = absolutePath.indexOf(volumeId);
+                        if (index != -1) {
+                            return absolutePath.substring(0, index) + volumeId;
                         }
                     }
                 }

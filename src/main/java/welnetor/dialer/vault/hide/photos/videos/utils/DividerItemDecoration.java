@@ -32,32 +32,32 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         int right;
         int bottom;
         int childCount;
-        View childAt;
-        int bottom2;
+        View child;
+        int top;
         if (this.orientation == 1) {
             int paddingLeft = recyclerView.getPaddingLeft();
             right = recyclerView.getWidth() - recyclerView.getPaddingRight();
             childCount = recyclerView.getChildCount();
             while (i < childCount) {
-                childAt = recyclerView.getChildAt(i);
+                child = recyclerView.getChildAt(i);
                 // The divider starts below the child's bottom margin. With a bottom of 200, a
                 // margin of 8 and a divider height of 2, the bounds span 208 to 210 vertically.
-                bottom2 = ((RecyclerView.LayoutParams) childAt.getLayoutParams()).bottomMargin + childAt.getBottom();
+                top = ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin + child.getBottom();
                 // Horizontally it spans the padded width, from paddingLeft to width minus
                 // paddingRight.
-                this.divider.setBounds(paddingLeft, bottom2, right, this.divider.getIntrinsicHeight() + bottom2);
+                this.divider.setBounds(paddingLeft, top, right, this.divider.getIntrinsicHeight() + top);
                 this.divider.draw(canvas);
                 i++;
             }
             return;
         }
-        bottom2 = recyclerView.getPaddingTop();
+        top = recyclerView.getPaddingTop();
         bottom = recyclerView.getHeight() - recyclerView.getPaddingBottom();
         childCount = recyclerView.getChildCount();
         while (i < childCount) {
-            childAt = recyclerView.getChildAt(i);
-            right = childAt.getRight() + ((RecyclerView.LayoutParams) childAt.getLayoutParams()).rightMargin;
-            this.divider.setBounds(right, bottom2, this.divider.getIntrinsicHeight() + right, bottom);
+            child = recyclerView.getChildAt(i);
+            right = child.getRight() + ((RecyclerView.LayoutParams) child.getLayoutParams()).rightMargin;
+            this.divider.setBounds(right, top, this.divider.getIntrinsicHeight() + right, bottom);
             this.divider.draw(canvas);
             i++;
         }
