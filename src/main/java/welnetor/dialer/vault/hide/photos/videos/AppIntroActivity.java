@@ -46,7 +46,7 @@ public class AppIntroActivity extends MaterialIntroActivity {
         addSlide(new Slide4Fragment());
         // The permission slide is added only on API 23 and up, where permissions are granted at
         // runtime.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             addSlide(new PermissionSlideFragment());
         }
     }

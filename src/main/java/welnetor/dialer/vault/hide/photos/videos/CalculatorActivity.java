@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -190,17 +191,17 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
             Reprint.initialize(this);
             Reprint.authenticate(new FingerprintSuccessListener2(this));
         }
-        // 0 is VISIBLE and 8 is GONE. Help shows during setup, passcode change or fake-PIN mode.
+        // Help shows during setup, passcode change or fake-PIN mode.
         if (passcode == null || isChangingPasscode || isFakePin) {
-            helpIcon.setVisibility(0);
+            helpIcon.setVisibility(View.VISIBLE);
         } else {
-            helpIcon.setVisibility(8);
+            helpIcon.setVisibility(View.GONE);
         }
         // No stored passcode means setup mode: a 4-digit code, with every operator key, including
         // %, disabled.
         if (passcode == null) {
             passcodeLength = 4;
-            passcodeText.setVisibility(0);
+            passcodeText.setVisibility(View.VISIBLE);
             passcodeText.setText("Create a 4-digit passcode");
             btnPlusMinus.setEnabled(false);
             btnDivide.setEnabled(false);
@@ -222,7 +223,7 @@ public class CalculatorActivity extends AppCompatActivity implements PictureCall
             // Only the in-memory passcode is cleared, so entry is handled as a new passcode. The
             // stored value is not touched here.
             passcode = null;
-            passcodeText.setVisibility(0);
+            passcodeText.setVisibility(View.VISIBLE);
             passcodeText.setText("Create a new 4-digit passcode");
             btnPlusMinus.setEnabled(false);
             btnDivide.setEnabled(false);

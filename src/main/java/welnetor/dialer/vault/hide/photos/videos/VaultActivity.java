@@ -176,7 +176,7 @@ public class VaultActivity extends AppCompatActivity {
 
                     Uri audioUri = data.getData();
 
-                    if (Build.VERSION.SDK_INT < 19) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
                         // Used as the path when the cursor comes back null or empty.
                         String realpath = audioUri.getPath();
@@ -184,7 +184,7 @@ public class VaultActivity extends AppCompatActivity {
                         Cursor cursor = null;
                         // The six-argument query, with a CancellationSignal, exists only from API
                         // 16.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             cursor = getContentResolver().query(audioUri, null, null, null, null, null);
                         } else {
                             cursor = getContentResolver().query(audioUri, null, null, null, null);

@@ -31,7 +31,7 @@ public class Contact {
         Uri contentUri = null;
         // Document Uris are only recognised from API 19 onward; older ones fall through to the
         // scheme checks.
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             if (isLocalStorageDocument(uri)) {
                 return DocumentsContract.getDocumentId(uri);
             }

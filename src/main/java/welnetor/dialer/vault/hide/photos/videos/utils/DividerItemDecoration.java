@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -21,9 +22,9 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         TypedArray attributes = context.obtainStyledAttributes(ATTRS);
         this.divider = attributes.getDrawable(0);
         attributes.recycle();
-        // The orientation is always 1 here, so the first branch in each method is the one that
+        // The orientation is always VERTICAL here, so the first branch in each method is the one that
         // runs.
-        this.orientation = 1;
+        this.orientation = LinearLayoutManager.VERTICAL;
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         int childCount;
         View child;
         int top;
-        if (this.orientation == 1) {
+        if (this.orientation == LinearLayoutManager.VERTICAL) {
             int paddingLeft = recyclerView.getPaddingLeft();
             right = recyclerView.getWidth() - recyclerView.getPaddingRight();
             childCount = recyclerView.getChildCount();
@@ -65,7 +66,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        if (this.orientation == 1) {
+        if (this.orientation == LinearLayoutManager.VERTICAL) {
             // Reserves the divider height below every item, so the divider drawn there does not
             // cover the next item.
             rect.set(0, 0, 0, this.divider.getIntrinsicHeight());
