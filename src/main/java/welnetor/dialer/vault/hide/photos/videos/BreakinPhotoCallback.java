@@ -41,8 +41,7 @@ final class BreakinPhotoCallback implements Camera.PictureCallback {
             camera.stopPreview();
             camera.release();
 
-            int n = DataSpec.getBreakInCount(activity);
-            DataSpec.setBreakInCount(activity, n + 1);
+            DataSpec.setBreakInCount(activity, DataSpec.getBreakInCount(activity) + 1);
         }
     }
 }

@@ -79,9 +79,7 @@ public class ContactVaultActivity extends AppCompatActivity implements PositionL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_vault);
 
-        MyApplication instance = MyApplication.getInstance();
-        LinearLayout bannerAdView = (LinearLayout) findViewById(R.id.adView);
-        instance.loadBannerAd(bannerAdView);
+        MyApplication.getInstance().loadBannerAd((LinearLayout) findViewById(R.id.adView));
 
         backButton = (GummyButton) findViewById(R.id.iv_back);
         backButton.setAction(new CloseActivityListener(this));

@@ -257,9 +257,7 @@ public class DialerMainActivity extends AppCompatActivity implements View.OnClic
 
         setContentView(R.layout.activity_main_dialer);
 
-        MyApplication instance = MyApplication.getInstance();
-        LinearLayout bannerAdView = (LinearLayout) findViewById(R.id.adView);
-        instance.loadBannerAd(bannerAdView);
+        MyApplication.getInstance().loadBannerAd((LinearLayout) findViewById(R.id.adView));
 
         fingerprintEnabled = DataSpec.isUseFingerprint(this);
         String passcode = DataSpec.getPasscode(this);

@@ -43,9 +43,7 @@ public class ForgetPasscodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_passcode);
 
-        MyApplication instance = MyApplication.getInstance();
-        LinearLayout bannerAdView = (LinearLayout) findViewById(R.id.adView);
-        instance.loadBannerAd(bannerAdView);
+        MyApplication.getInstance().loadBannerAd((LinearLayout) findViewById(R.id.adView));
 
         backButton = (GummyButton) findViewById(R.id.iv_back);
         backButton.setAction(new ForgetPasscodeCloseListener(this));

@@ -23,8 +23,7 @@ final class VaultActionModeCallback implements ActionMode.Callback {
     public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.menu_unhide:
-                UnhideFilesTask unhideFilesTask = new UnhideFilesTask(activity, activity.adapter.getSelectedItems());
-                unhideFilesTask.execute();
+                new UnhideFilesTask(activity, activity.adapter.getSelectedItems()).execute();
                 actionMode.finish();
                 activity.clearActionMode();
                 return true;
