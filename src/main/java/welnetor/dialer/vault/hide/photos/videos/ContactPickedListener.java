@@ -25,7 +25,7 @@ final class ContactPickedListener implements ContactClickCallback {
         this.activity.contactNumbers = this.activity.fakePasscode ? this.activity.dbHelper.getFakeContactNumbers(contact.getContactId()) : this.activity.dbHelper.getContactNumbers(contact.getContactId());
         String numbers = "";
         for (int i = 0; i < this.activity.contactNumbers.size(); i++) {
-            numbers = new StringBuilder(String.valueOf(numbers)).append(" -- ").append(this.activity.contactNumbers.get(i).getNumber()).toString();
+            numbers = numbers + " -- " + this.activity.contactNumbers.get(i).getNumber();
         }
         ContactDetailsSheet contactDetailsSheet = new ContactDetailsSheet();
         // The sheet gets the ID, name and fake flag, so it can look up the matching store itself.

@@ -26,7 +26,7 @@ final class PasscodeTextWatcher
     {
         if (activity.passcode != null) return;
         else {
-            if(editable.length() == activity.passcodeLength.intValue())
+            if(editable.length() == activity.passcodeLength)
             {
                 activity.btnPercent.setEnabled(true);
                 // Highlight the % button once the full passcode has been entered

@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
@@ -37,17 +36,14 @@ final class VaultOptionsMenuListener implements DialogInterface.OnClickListener 
                 break;
             case R.id.menu_open:
                 try {
-                    Uri uri1 = FileProvider.getUriForFile(parent.activity.getApplicationContext(),
+                    Uri fileUri = FileProvider.getUriForFile(parent.activity.getApplicationContext(),
                             parent.activity.getApplicationContext().getPackageName() + ".provider",
                             parent.activity.vaultFiles[parent.position]);
                     Intent openFileIntent = new Intent();
                     openFileIntent.setAction(Intent.ACTION_VIEW);
                     openFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                    openFileIntent.setDataAndType(uri1,
-                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                                    parent.activity.getContentResolver().getType(uri1) :
-                                    parent.activity.getContentResolver().getType(uri1));
+                    openFileIntent.setDataAndType(fileUri, parent.activity.getContentResolver().getType(fileUri));
                     try {
                         parent.activity.startActivity(openFileIntent);
                     } catch (ActivityNotFoundException e) {
