@@ -34,8 +34,7 @@ public class AppIntroActivity extends MaterialIntroActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The window feature must be requested
-        // before super.onCreate sets up content.
+        // The window feature must be requested before super.onCreate sets up content.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);

@@ -35,8 +35,7 @@ final class FlipLockSensorListener implements SensorEventListener{
             if (this.activity.faceUpSeen) {
                 this.activity.faceUpSeen = false;
                 Intent intent = new Intent(this.activity.getApplicationContext(), DialerMainActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TASK drops the vault screens from the
-                // back stack.
+                // FLAG_ACTIVITY_CLEAR_TASK drops the vault screens from the back stack.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
                 this.activity.finish();

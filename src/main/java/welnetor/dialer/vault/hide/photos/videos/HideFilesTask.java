@@ -110,8 +110,7 @@ final class HideFilesTask extends AsyncTask {
         this.activity.vaultFiles = this.activity.vaultDir.listFiles();
         this.activity.adapter = new FileGridAdapter(this.activity, this.activity.vaultFiles, this.activity.fileFilter);
         this.activity.gridView.setAdapter(this.activity.adapter);
-        // The empty placeholder shows only when the
-        // folder has no files.
+        // The empty placeholder shows only when the folder has no files.
         this.activity.noFilesLayout.setVisibility(this.activity.vaultFiles.length > 0 ? View.GONE : View.VISIBLE);
         MyApplication.getInstance().showInterstitialAd();
     }

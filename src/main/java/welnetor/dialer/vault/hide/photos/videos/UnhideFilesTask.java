@@ -106,8 +106,7 @@ final class UnhideFilesTask extends AsyncTask {
         this.activity.vaultFiles = this.activity.vaultDir.listFiles();
         this.activity.adapter = new FileGridAdapter(this.activity, this.activity.vaultFiles, this.activity.fileFilter);
         this.activity.gridView.setAdapter(this.activity.adapter);
-        // The placeholder shows only when the vault is
-        // empty.
+        // The placeholder shows only when the vault is empty.
         this.activity.noFilesLayout.setVisibility(this.activity.vaultFiles.length > 0 ? View.GONE : View.VISIBLE);
         MyApplication.getInstance().showInterstitialAd();
     }
